@@ -1,0 +1,128 @@
+package app.reward;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tellavio.EarnScratchCardActivity;
+import com.tellavio.R;
+
+import d.e.b.b.g.a.il2;
+import d.e.b.b.g.a.po2;
+import d.e.b.b.g.a.si;
+import d.e.b.b.g.a.so2;
+import d.e.b.b.g.a.zi;
+
+public class ScratchRewardListener extends d.e.b.b.a.c0.c_2 {
+    public final EarnScratchCardActivity scratchActivity;
+    public final int points;
+    public final Activity activity;
+
+    public ScratchRewardListener(EarnScratchCardActivity scratchActivity, int points, Activity activity) {
+        this.scratchActivity = scratchActivity;
+        this.points = points;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        b.b.c.i.a_2 dialogBuilder = new b.b.c.i.a_2(scratchActivity);
+        View collectView = LayoutInflater.from(scratchActivity.getApplicationContext()).inflate(R.layout.collect_dialog, scratchActivity.findViewById(android.R.id.content), false);
+        // The dialog shows the doubled amount. For example, 5 points reads "You Win 10 point".
+        int p = points * 2;
+        TextView description = collectView.findViewById(R.id.tvDescription);
+        description.setText("You Win " + p + " point");
+        dialogBuilder.a.i = collectView;
+        ImageView img = collectView.findViewById(R.id.img);
+        img.startAnimation(AnimationUtils.loadAnimation(scratchActivity.getApplicationContext(),R.anim.bounce_click_continue));
+        final b.b.c.i dialog = dialogBuilder.a();
+        // Colour 0 is fully transparent, so only the inflated layout's own background shows.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.show();
+        // Once the dialog cannot be cancelled, only the Collect button closes it.
+        dialog.setCancelable(false);
+        Button collect = collectView.findViewById(R.id.collectid);
+        collect.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The collect button only plays a sound and shows a message; points are credited
+                // in c().
+                final MediaPlayer player = MediaPlayer.create(scratchActivity, R.raw.click);
+                player.setLooping(false);
+                player.setVolume(100, 100);
+                player.start();
+                dialog.dismiss();
+                int mode = d.i.a.a.a_2.c;
+                d.i.a.a.a_2.a(activity, "You get 2x coin.. !", 0).show();
+                dialog.dismiss();
+                // The player releases itself once the click sound finishes playing.
+                player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        player.stop();
+                        player.release();
+                    }
+                });
+            }
+        });
+        // load the next rewarded ad
+        d.e.b.b.a.c0.b_2 rewardedAd = new d.e.b.b.a.c0.b_2(scratchActivity, scratchActivity.getResources().getString(R.string.google_reward));
+        // The next rewarded ad is loaded here so that one is ready for the following round.
+        ScratchAdListener adListener = new ScratchAdListener(scratchActivity);
+        so2 requestBuilder = new so2();
+        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        po2 request = new po2(requestBuilder);
+        si ad = rewardedAd.a;
+        if (ad != null) {
+            try {
+                ad.b.l3(il2.a(ad.c, request), new zi(adListener, ad));
+            } catch (RemoteException e) {
+                d.e.b.b.c.a_2.T2("#007 Could not call remote method.", e);
+            }
+        }
+        scratchActivity.rewardedAd = rewardedAd;
+        // rewardHelper is called at the end of this path and on failure as well.
+        scratchActivity.rewardHelper.a();
+    }
+
+    @Override
+    public void b(d.e.b.b.a.a_2 error) {
+        scratchActivity.rewardHelper.a();
+        int mode = d.i.a.a.a_2.c;
+        // A failure only informs the user; no points or counts change.
+        d.i.a.a.a_2.a(activity, "no ad available", 0).show();
+    }
+
+    @Override
+    public void c(d.e.b.b.a.c0.a_2 item) {
+        int pointsCurrent = scratchActivity.getSharedPreferences("RealCash", 0).getInt("point",0);
+        int add = points;
+        SharedPreferences.Editor editor = scratchActivity.getSharedPreferences("RealCash", 0).edit();
+        // The stored points grow by twice the round's value. For example, 5 stored with points 8
+        // gives 21.
+        editor.putInt("point", pointsCurrent + (add * 2));
+        editor.apply();
+        scratchActivity.points = scratchActivity.getSharedPreferences("RealCash", 0).getInt("point",0);
+        scratchActivity.totalPointsView.b.setDuration(2000L);
+        scratchActivity.totalPointsView.b(0, scratchActivity.points);
+        scratchActivity.scratchCount = scratchActivity.getSharedPreferences("RealCash", 0).getInt("scratchcount",0);
+        // There is no lower bound, so a stored 0 is written as -1.
+        int countDecremented = scratchActivity.scratchCount - 1;
+        SharedPreferences.Editor editor2 = scratchActivity.getSharedPreferences("RealCash", 0).edit();
+        editor2.putInt("scratchcount", countDecremented);
+        editor2.apply();
+        // The timer runs 20000 ms in 1000 ms steps and carries the doubled amount.
+        ScratchRoundTimer timer = new ScratchRoundTimer(scratchActivity, 20000, 1000, add * 2);
+        timer.start();
+        int mode = d.i.a.a.a_2.c;
+        d.i.a.a.a_2.a(activity, "You get 2x coin.. !", 0).show();
+    }
+}

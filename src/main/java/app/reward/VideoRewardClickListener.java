@@ -1,0 +1,87 @@
+package app.reward;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Toast;
+
+import com.daasuu.cat.CountAnimationTextView;
+import com.tellavio.R;
+import com.tellavio.SlotActivity;
+import com.unity3d.ads.UnityAds;
+
+import app.util.text.TextBuilders;
+
+public class VideoRewardClickListener implements View.OnClickListener {
+    private final SlotActivity slotActivity;
+    private final int points;
+    private final Dialog dialog;
+
+    public VideoRewardClickListener(SlotActivity slotActivity, int points, Dialog dialog) {
+        this.slotActivity = slotActivity;
+        this.points = points;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        final MediaPlayer[] mp = {MediaPlayer.create(slotActivity, R.raw.click)};
+        MediaPlayer mediaPlayer = mp[0];
+        mediaPlayer.setLooping(false);
+        mediaPlayer.setVolume(100, 100);
+        mediaPlayer.start();
+        slotActivity.rewardLoader.startLoading();
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (slotActivity.rewardedAd.a()) {
+                    if (slotActivity.rewardedAd.a()) {
+                        slotActivity.rewardLoader.stopLoading();
+                        RewardAdLoadCallback rewardCallback = new RewardAdLoadCallback(slotActivity, points, slotActivity);
+                        slotActivity.rewardedAd.b(slotActivity, rewardCallback);
+                    } else {
+                        slotActivity.rewardLoader.stopLoading();
+                        d.i.a.a.a_2.a(slotActivity, "not loaded yet", Toast.LENGTH_SHORT).show();
+                    }
+                    dialog.dismiss();
+                    slotActivity.rewardLoader.stopLoading();
+                } else {
+                    slotActivity.rewardLoader.stopLoading();
+                    if (UnityAds.isReady(slotActivity.rewardedPlacementId)) {
+                        UnityAds.show(slotActivity, slotActivity.rewardedPlacementId);
+                        // Unity video fallback: double points are credited right away
+                        int upPoints = points * 2 + slotActivity.getSharedPreferences("RealCash", Context.MODE_PRIVATE).getInt("point", 0);
+                        SharedPreferences.Editor editor = slotActivity.getSharedPreferences("RealCash", Context.MODE_PRIVATE).edit();
+                        editor.putInt("point", upPoints);
+                        editor.apply();
+                        slotActivity.points = slotActivity.getSharedPreferences("RealCash", Context.MODE_PRIVATE).getInt("point", 0);
+                        CountAnimationTextView pointsCounter = slotActivity.pointsCounter;
+                        pointsCounter.b.setDuration(2000);
+                        pointsCounter.b(0, slotActivity.points);
+                        int slotCount = slotActivity.getSharedPreferences("RealCash", Context.MODE_PRIVATE).getInt("slotcount", 0) - 1;
+                        editor = slotActivity.getSharedPreferences("RealCash", Context.MODE_PRIVATE).edit();
+                        editor.putInt("slotcount", slotCount);
+                        editor.apply();
+                        slotActivity.slotCountText.setText(TextBuilders.newBuilder("")
+                                .append(slotActivity.getSharedPreferences("RealCash", Context.MODE_PRIVATE).getInt("slotcount", 0))
+                                .toString());
+                        dialog.dismiss();
+                    } else {
+                        d.i.a.a.a_2.a(slotActivity.getApplicationContext(), "Video are not thare..", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            }
+        }, 4000);
+
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                mp[0].stop();
+                mp[0].release();
+            }
+        });
+    }
+}

@@ -1,0 +1,520 @@
+package com.tellavio;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.c.i;
+import b.b.c.j;
+
+import com.daasuu.cat.CountAnimationTextView;
+import com.startapp.sdk.ads.banner.Banner;
+import com.startapp.sdk.ads.banner.BannerListener;
+import com.startapp.sdk.ads.nativead.NativeAdPreferences;
+import com.startapp.sdk.ads.nativead.StartAppNativeAd;
+import com.startapp.sdk.adsbase.Ad;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.services.banners.BannerView;
+import com.unity3d.services.banners.UnityBannerSize;
+
+import app.reward.BannerLogger;
+import app.reward.LoaderDialog;
+import app.reward.MathQuizRetryTimer;
+import app.reward.MathQuizRewardCallback;
+import app.reward.MathQuizStartClick;
+import app.reward.NativeAdAdapter;
+import d.e.b.b.a.c0.d_2;
+import d.e.b.b.g.a.il2;
+import d.e.b.b.g.a.po2;
+import d.e.b.b.g.a.si;
+import d.e.b.b.g.a.so2;
+import d.e.b.b.g.a.zi;
+
+import java.util.Objects;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Quiz screen where the user sums two random numbers; a correct answer with attemptCount in 1..12
+ * opens a reward dialog that offers a plain collect or a rewarded video. Attempts and points live
+ * in the "RealCash" preferences.
+ */
+public class MathQuiz extends j {
+   public LoaderDialog adHelper;
+
+
+    public AppCompatEditText            answerInput;
+    public Button                       submitButton;
+    public AppCompatImageView           backButton;
+
+    public         d.e.b.b.a.c0.b_2 rewardedAd;
+    public BannerView bannerView;
+    public        String             unityGameId         = "YOUR_UNITY_GAME_ID";
+    public        String             rewardedPlacementId = "rewardedVideo";
+    public        String             bannerPlacementId   = "banner";
+
+
+    public AppCompatTextView timerText;
+
+    public TextView firstNumberText, secondNumberText;
+
+    public CountAnimationTextView pointsView;
+    public int                    points;
+    public NativeAdAdapter        nativeAdAdapter;
+
+    public boolean timerRunning = false ;
+
+    /**
+     * Both operands come from generateNumbers, so each is 0..19 and the expected answer is 0..38.
+     */
+    public int firstOperand;
+    public int secondOperand;
+
+    public AppCompatTextView attemptsCountText;
+    public LinearLayout      adContainer;
+    public int               attemptCount;
+    public StartAppAd        startAppAd;
+
+    public Banner startAppBanner;
+
+    /**
+     * Generate two new random numbers.
+     */
+    public void generateNumbers() {
+        // get the numbers
+        firstOperand = new Random().nextInt(20);
+        firstNumberText.setText( new StringBuilder("").append(firstOperand).toString());
+        secondOperand = new Random().nextInt(20);
+        secondNumberText.setText( new StringBuilder("").append(secondOperand).toString());
+    }
+
+
+    public class UnityRewardListener implements IUnityAdsListener {
+
+            @Override
+            public void onUnityAdsReady(final String s) {
+
+            }
+
+            @Override
+            public void onUnityAdsStart(final String s) {
+
+            }
+
+            @Override
+            public void onUnityAdsFinish(final String s, final UnityAds.FinishState finishState) {
+
+                // Only a completed video pays out; SKIPPED shows a message and ERROR does nothing.
+                if (finishState.equals(UnityAds.FinishState.COMPLETED)) {
+                    // Adds 24 to the stored total, e.g. 100 becomes 124, and the counter then
+                    // animates from 0 up to 124 over 2000 ms.
+                    int earnedPoints = getSharedPreferences("RealCash", MODE_PRIVATE).getInt("point", 0)
+                            + 24;
+                    SharedPreferences.Editor pointsEditor =
+                            getSharedPreferences("RealCash", MODE_PRIVATE).edit();
+                    pointsEditor.putInt("point", earnedPoints);
+                    pointsEditor.apply();
+                    points = getSharedPreferences("RealCash", MODE_PRIVATE).getInt("point", 0);
+                    pointsView.b.setDuration(2000);
+                    pointsView.b(0, points);
+
+                    getSharedPreferences("RealCash", MODE_PRIVATE).getInt("mathcount", 0);
+
+                    // The new count comes from the in-memory attemptCount, not from the stored
+                    // value. The field keeps its old value until the next onResume reloads it.
+                    int remainingAttempts = attemptCount - 1;
+                    SharedPreferences.Editor countEditor =
+                            getSharedPreferences("RealCash", MODE_PRIVATE).edit();
+                    countEditor.putInt("mathcount", remainingAttempts);
+                    countEditor.apply();
+
+                    showRewardDialog();
+                    attemptsCountText.setText(new StringBuilder("").append(getSharedPreferences("RealCash", MODE_PRIVATE).getInt("mathcount", 0)).toString());
+
+                } else if (finishState.equals(UnityAds.FinishState.SKIPPED)) {
+                    d.i.a.a.a_2.a(getApplicationContext(), "You are not reward coin becouse you are close the ad ..", Toast.LENGTH_SHORT).show();
+                } else if (finishState.equals(UnityAds.FinishState.ERROR)) {
+                }
+
+            }
+
+            @Override
+            public void onUnityAdsError(final UnityAds.UnityAdsError unityAdsError, final String s) {
+
+            }
+    }
+
+
+    /**
+     * The dialog cannot be cancelled, so its collect button, handled by MathQuizStartClick with
+     * 24, is the only way out.
+     */
+    public final void showRewardDialog() {
+        i.a_2 builder = new i.a_2(MathQuiz.this);
+        View view =
+                LayoutInflater.from(getApplicationContext()).inflate(R.layout.collect_dialog,
+                        (ViewGroup) findViewById(android.R.id.content), false);
+        TextView txt = view.findViewById(R.id.tvDescription);
+        txt.setText("You Win 24 point");
+        builder.a.i = view;
+        ImageView gif = view.findViewById(R.id.img);
+        Animation animation =
+                AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce_click_continue);
+        gif.startAnimation(animation);
+        i dialog = builder.a();
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.show();
+        dialog.setCancelable(false);
+
+        Button countcollect = view.findViewById(R.id.collectid);
+
+        countcollect.setOnClickListener(new MathQuizStartClick(this, 24, dialog));
+    }
+
+    /**
+     * Stores the end of a two-hour wait as a string of epoch millis. For example, now = 1,000,000
+     * gives "8200000", because 2 h is 7,200,000 ms.
+     */
+    public void startCooldown() {
+        SharedPreferences.Editor timeSpf =
+                getSharedPreferences("mathtime", MODE_PRIVATE).edit();
+        timeSpf.putString("mathtime", "" + (System.currentTimeMillis() + TimeUnit.HOURS.toMillis(2)));
+        // commit writes synchronously, so the deadline is on disk before MainActivity starts and
+        // this screen finishes.
+        timeSpf.commit();
+
+        startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        finish();
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        // Leaving is refused while timerRunning is true; otherwise back always returns to
+        // MainActivity and closes this screen.
+        if (timerRunning) {
+            d.i.a.a.a_2.a(getApplicationContext(), "Please Wait For Timer Finish.....", Toast.LENGTH_LONG).show();
+        } else if (!timerRunning) {
+            startActivity(new Intent(getApplicationContext(), MainActivity.class));
+            finish();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_math_quiz);
+
+        startAppAd = new StartAppAd(this);
+        startAppAd.loadAd();
+        startAppAd.showAd();
+
+        adContainer               = findViewById(R.id.add3);
+        timerText                 = findViewById(R.id.mathQuizTimerText);
+        startAppBanner            = findViewById(R.id.startAppCoverquiz);
+        pointsView                = findViewById(R.id.mathQuizTotalPoints);
+        adHelper                  = new LoaderDialog(this , false);
+        backButton                = findViewById(R.id.mathQuizBackBtn);
+        submitButton              = findViewById(R.id.mathQuizSubmitBtn);
+        answerInput               = findViewById(R.id.mathQuizAnswerInput);
+        firstNumberText           = findViewById(R.id.math1);
+        secondNumberText          = findViewById(R.id.math2);
+        attemptsCountText         = findViewById(R.id.mathQuizAttemptsCount);
+        b.x.f_2.e(MathQuiz.this, new d.e.b.b.a.w.c_2() {
+            @Override
+            public void a(d.e.b.b.a.w.b_2 status) {
+
+            }
+        });
+
+        // The listener is registered here and reacts to every Unity ad finish on this screen,
+        // including the rewarded video shown from the point dialog.
+        UnityAds.initialize(this, unityGameId, false);
+        UnityAds.addListener(new UnityRewardListener());
+
+        //Add view
+        bannerView = new BannerView(this, bannerPlacementId, new UnityBannerSize(320, 50));
+        bannerView.setListener(new BannerLogger());
+        bannerView.load();
+        adContainer.addView(bannerView);
+
+        this.rewardedAd =
+                new d.e.b.b.a.c0.b_2(this, getResources().getString(R.string.google_reward));
+
+        // Both callbacks only hide the loader, so a failed or finished load never leaves it
+        // spinning.
+        d_2 rewardCallback = new d_2() {
+            @Override
+            public void a(d.e.b.b.a.m adError) {
+                adHelper.hideLoader();
+            }
+
+            @Override
+            public void b() {
+
+                adHelper.hideLoader();
+
+            }
+        };
+        so2  builder = new so2();
+        builder.d.add("YOUR_TEST_DEVICE_ID");
+        po2 adRequest = new po2(builder);
+        si rewardedAdImpl = this.rewardedAd.a;
+        // The load is attempted only when the inner ad object exists. A RemoteException is logged
+        // and the screen carries on without a loaded ad.
+        if (rewardedAdImpl != null) {
+            Objects.requireNonNull(rewardedAdImpl);
+            try {
+                rewardedAdImpl.b.l3(il2.a(rewardedAdImpl.c, adRequest),new zi(rewardCallback, rewardedAdImpl));
+
+            } catch (RemoteException e) {
+                d.e.b.b.c.a_2.T2("#007 Could not call remote method.", e);
+            }
+        }
+
+        //add start Banner
+
+         startAppBanner.loadAd();
+         // This replaces the field after the layout banner has started loading; the new Banner is
+         // not added to any view in this method.
+         startAppBanner = new Banner(this, new BannerListener() {
+            @Override
+            public void onReceiveAd(View view) {
+                Toast.makeText(MathQuiz.this, "Banner Recieved", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onFailedToReceiveAd(View view) {
+                Toast.makeText(MathQuiz.this, "Banner Recieved failed", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onClick(View view) {
+                Toast.makeText(MathQuiz.this, "Banner Recieved clicked", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onImpression(View view) {
+                Toast.makeText(MathQuiz.this, "Banner Recieved impretion counted", Toast.LENGTH_SHORT).show();
+            }
+        });
+
+
+        generateNumbers();
+            // check if the answer is correct or not
+
+        submitButton.setOnClickListener(new View.OnClickListener() {
+            @SuppressLint("SetTextI18n")
+            @Override
+            public void onClick(View v) {
+                String answer = answerInput.getText().toString().trim();
+                // An empty answer only shows a field error; no attempt is used and no ad is shown.
+                if (answer.isEmpty()) {
+                    answerInput.setError(" Enter your answer ");
+                    answerInput.requestFocus();
+                } else {
+
+                    int result = Integer.parseInt(answer);
+                    // Checks run in order: a wrong sum first, then the cap, so an attemptCount
+                    // above 12 blocks the reward. A count of 0 or below falls through every branch
+                    // and nothing happens.
+                    if (result != (firstOperand + secondOperand)) {
+                        d.i.a.a.a_2.a(MathQuiz.this, "Sorry ! Try again", Toast.LENGTH_SHORT).show();
+                    } else if (attemptCount > 12) {
+                        d.i.a.a.a_2.a(MathQuiz.this, "No More for Now", Toast.LENGTH_SHORT).show();
+
+                    } else if (attemptCount > 0) {
+                        StartAppAd.showAd(getApplicationContext());
+                        i.a_2 builder = new i.a_2(MathQuiz.this);
+                        View view =
+                                LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogue_for_point,
+                                        (ViewGroup) findViewById(android.R.id.content), false);
+                        TextView txt = view.findViewById(R.id.tvDescription);
+                        // This dialog promises 12 points; the video path in the Unity listener
+                        // pays 24.
+                        txt.setText(new StringBuilder("You Win ").append(String.valueOf(12)).append(" point").toString());
+                        builder.a.i = view;
+                        ImageView gif = view.findViewById(R.id.img);
+                        Animation animation =
+                                AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce_click_continue);
+                        gif.startAnimation(animation);
+                        Button countcollect = view.findViewById(R.id.collectid);
+                        ImageView collectVideo = view.findViewById(R.id.videocollect);
+                        RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
+                        recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(),
+                                LinearLayoutManager.VERTICAL, false));
+                        recyclerView.setAdapter(nativeAdAdapter = new NativeAdAdapter(getApplicationContext()));
+                        StartAppNativeAd startAppNativeAd = new StartAppNativeAd(getApplicationContext());
+                        startAppNativeAd.loadAd(new NativeAdPreferences());
+                        startAppNativeAd.loadAd((new NativeAdPreferences()).setAdsNumber(1).setAutoBitmapDownload(true).setPrimaryImageSize(2),
+                                new AdEventListener() {
+                                    @Override
+                                    public void onReceiveAd(Ad ad) {
+                                        // Ads are handed over only while an adapter exists.
+                                        // Receiving them is also what makes the collect button
+                                        // clickable.
+                                        if (nativeAdAdapter != null) {
+                                            nativeAdAdapter.setAds(startAppNativeAd.getNativeAds());
+                                            countcollect.setClickable(true);
+                                        }
+                                    }
+
+                                    @Override
+                                    public void onFailedToReceiveAd(Ad ad) {
+                                    }
+                                });
+
+                        i dialog = builder.a();
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                        dialog.show();
+                        dialog.setCancelable(false);
+
+                        // Collect closes the dialog, plays a click and starts MathQuizRetryTimer
+                        // for 20 s with 1 s ticks, so about 20 ticks.
+                        countcollect.setOnClickListener(new View.OnClickListener( ) {
+                            @Override
+                            public void onClick(View arg0) {
+                                dialog.dismiss();
+                                // media player for click
+                                final MediaPlayer click =
+                                        MediaPlayer.create(getApplicationContext(), R.raw.click);
+                                click.setLooping(false);
+                                click.setVolume(100, 100);
+                                click.start();
+
+                                StartAppAd.showAd(getApplicationContext());
+
+
+                                new MathQuizRetryTimer(
+                                        MathQuiz.this,
+                                        TimeUnit.SECONDS.toMillis(20),
+                                        TimeUnit.SECONDS.toMillis(1)).start();
+
+                                // The player is released once the sound ends, so each click
+                                // creates and frees its own MediaPlayer.
+                                click.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                    @Override
+                                    public void onCompletion(MediaPlayer mediaPlayer) {
+                                        click.stop();
+                                        click.release();
+                                    }
+                                });
+                            }
+                        });
+
+                        collectVideo.setOnClickListener(new View.OnClickListener( ) {
+
+                            @Override
+                            public void onClick(View v) {
+
+                                // media player for click
+                                final MediaPlayer click =
+                                        MediaPlayer.create(MathQuiz.this, R.raw.click);
+                                click.setLooping(false);
+                                click.setVolume(100, 100);
+                                click.start();
+
+                                // The loader stays up for the 4000 ms delay below and is hidden on
+                                // every path that does not show the Google rewarded ad.
+                                adHelper.showLoader();
+
+                                new Handler().postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+
+                                        // The Google rewarded ad is tried first and Unity is the
+                                        // fallback. The dialog is dismissed only when one of them
+                                        // is shown; if neither is ready it stays open for another
+                                        // try.
+                                        if (rewardedAd.a()) {
+
+                                            if (rewardedAd.a()) {
+                                                MathQuizRewardCallback rewardCallback = new MathQuizRewardCallback(MathQuiz.this,MathQuiz.this);
+                                                rewardedAd.b(MathQuiz.this, rewardCallback);
+                                            } else {
+                                                adHelper.hideLoader();
+                                                d.i.a.a.a_2.a(MathQuiz.this, "not loaded yet", Toast.LENGTH_SHORT).show();
+                                            }
+
+                                            dialog.dismiss();
+
+                                        } else {
+                                            adHelper.hideLoader();
+                                            if (UnityAds.isReady(rewardedPlacementId)) {
+                                                UnityAds.show(MathQuiz.this, rewardedPlacementId);
+                                                dialog.dismiss();
+
+                                            } else {
+                                                d.i.a.a.a_2.a(getApplicationContext(), "Video are not thare..", Toast.LENGTH_SHORT).show();
+
+                                            }
+                                        }
+                                    }
+
+                                }, 4000);
+
+                                click.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                    @Override
+                                    public void onCompletion(MediaPlayer mediaPlayer) {
+                                        click.stop();
+                                        click.release();
+                                    }
+                                });
+
+                            }
+                        });
+                    }
+
+                }
+
+            }
+        });
+
+        backButton.setOnClickListener(new View.OnClickListener( ) {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+    }
+
+    @Override
+    public void onResume() {
+        // Attempts and points are reloaded on every resume, so changes made elsewhere, such as
+        // after a rewarded video, show up here. A missing key reads as 0, which blocks rewards.
+        attemptCount =
+                getSharedPreferences("RealCash", MODE_PRIVATE).getInt("mathcount", 0);
+        attemptsCountText.setText(String.valueOf(attemptCount));
+        points =
+                getSharedPreferences("RealCash", MODE_PRIVATE).getInt("point", 0);
+        pointsView.b.setDuration(2000);
+        pointsView.b(0, points);
+        super.onResume();
+        }
+    }

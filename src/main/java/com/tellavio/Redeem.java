@@ -1,0 +1,276 @@
+package com.tellavio;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.b.c.j;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.startapp.sdk.ads.banner.Banner;
+import com.startapp.sdk.ads.banner.BannerListener;
+import com.startapp.sdk.adsbase.StartAppAd;
+
+import d.e.d.q.e_2;
+import d.e.d.q.h;
+import d.e.d.q.o;
+import d.i.a.a.a_2;
+
+import java.text.DecimalFormat;
+import java.util.HashMap;
+
+public class Redeem extends j {
+
+    public Spinner methodSpinner;
+    public EditText paymentNumberInput, amountInput;
+    public ImageView backImage,paymentImage;
+    public String accountNumber,amount,paymentMethod;
+    public int paymentMethodIndex;
+    public TextView balanceText;
+    public float dollarCount;
+    public StartAppAd startAppAd;
+    public Button nextButton;
+    public Banner banner;
+
+    public int clickCount =0;
+    
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(getApplicationContext(),MainActivity.class));
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_redeem);
+        
+        startAppAd = new StartAppAd(this);
+        startAppAd.loadAd();
+        startAppAd.showAd();
+
+        methodSpinner =findViewById(R.id.spinner);
+        paymentNumberInput =findViewById(R.id.paymentnumber);
+        paymentImage = findViewById(R.id.pay);
+
+        amountInput = findViewById(R.id.howmuchpayment);
+        nextButton = findViewById(R.id.nextbtn);
+        backImage = findViewById(R.id.backbtn);
+        balanceText = findViewById(R.id.tvdollar);
+        TextView withdrawNoticeView = findViewById(R.id.withdraw_notice);
+
+        
+        banner = findViewById(R.id.startAppCoverReedem);
+        banner.loadAd();
+        banner = new Banner(this, new BannerListener() {
+            @Override
+            public void onReceiveAd(View view) { Toast.makeText(Redeem.this, "Banner Recieved", Toast.LENGTH_SHORT).show(); }
+
+            @Override
+            public void onFailedToReceiveAd(View view) { Toast.makeText(Redeem.this, "Banner Recieved failed", Toast.LENGTH_SHORT).show(); }
+
+            @Override
+            public void onImpression(View view) { Toast.makeText(Redeem.this, "Banner Recieved impretion counted", Toast.LENGTH_SHORT).show(); }
+
+            @Override
+            public void onClick(View view) { Toast.makeText(Redeem.this, "Banner Recieved clicked", Toast.LENGTH_SHORT).show(); }
+        });
+        
+        
+        backImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) { onBackPressed(); }
+        });
+        
+        h.a().b().a(new o() {
+            @Override
+            public void a(d.e.d.q.b_2 error) {
+            }
+            @Override
+            public void b(d.e.d.q.a_2 snapshot) {
+            }
+        });
+        
+        dollarCount = getSharedPreferences("RealCash",0).getFloat("dollarcount",0);
+        String value = new DecimalFormat("##.##").format(dollarCount);
+        balanceText.setText(new StringBuilder().append("").append(" ").append(value).toString());
+
+        methodSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+
+                if(position==1){
+                    paymentMethodIndex=position;
+                    paymentImage.setImageResource(R.drawable.google_pay);
+                    paymentMethod="GooglePay";
+                    paymentNumberInput.setHint("Entre your googlepay number");
+                    paymentNumberInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+                }
+                if(position==2){
+                    paymentMethodIndex=position;
+                    paymentImage.setImageResource(R.drawable.paypal);
+                    paymentMethod="Paypal";
+                    paymentNumberInput.setHint("Enter your paypal email..");
+                    paymentNumberInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                }
+
+                if(position==3){
+                    paymentMethodIndex=position;
+                    paymentImage.setImageResource(R.drawable.paytm);
+                    paymentMethod="Paytm";
+                    paymentNumberInput.setHint("Entre your account number");
+                    paymentNumberInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+
+                }
+
+                if(position==4){
+                    paymentMethodIndex=position;
+                    paymentImage.setImageResource(R.drawable.phonpay);
+                    paymentMethod="PhonePay";
+                    paymentNumberInput.setHint("Enter your phone pay number");
+                    paymentNumberInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+
+                }
+
+                if(position==5){
+                    paymentMethodIndex=position;
+                    paymentImage.setImageResource(R.drawable.jazz);
+                    paymentMethod="Jazz Cash";
+                    paymentNumberInput.setHint("Entre your jazzcash account number");
+                    paymentNumberInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+
+                }
+
+                if(position==6){
+                    paymentMethodIndex=position;
+                    paymentImage.setImageResource(R.drawable.easypaisa);
+                    paymentMethod="EasyPaisa";
+                    paymentNumberInput.setHint("Entre your easypaisa account number");
+                    paymentNumberInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+
+                }
+
+                if(position==7){
+                    paymentMethodIndex=position;
+                    paymentImage.setImageResource(R.drawable.bkash);
+                    paymentMethod="bKash";
+                    paymentNumberInput.setHint("Entre your bKash account number");
+                    paymentNumberInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                }
+
+                if(position==8){
+                    paymentMethodIndex=position;
+                    paymentImage.setImageResource(R.drawable.roket);
+                    paymentMethod="Rocket";
+                    paymentNumberInput.setHint("Entre your Rocket account number");
+                    paymentNumberInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                }
+
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+            }
+        });
+        nextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clickCount++;
+                accountNumber = paymentNumberInput.getText().toString();
+                amount=amountInput.getText().toString();
+
+                if (TextUtils.isEmpty(amount) && TextUtils.isEmpty(amount)) {
+                    if(paymentMethodIndex==0) {
+                        a_2.a(getApplicationContext(),"Please Enter your Minimum Withdraw amount, account Number and Payment Method",0).show();
+                        return;
+                    }
+                }
+                if(paymentMethodIndex==0){
+                    a_2.a(getApplicationContext(),"Please Select a Payment Method..",0).show();
+                }
+                else if(TextUtils.isEmpty(accountNumber)){
+                    a_2.a(getApplicationContext(),"Please Enter your account Number Where you want to receve money..",0).show();
+                }
+                else if (TextUtils.isEmpty(amount)) {
+                    a_2.a(getApplicationContext(),"Please Enter your Amount",0).show();
+
+                }
+                else if (Integer.parseInt(amountInput.getText().toString()) < 2) {
+                    a_2.a(getApplicationContext(),"Minimum Amount is 2",1).show();
+                }
+                else {
+                    try {
+                        submitWithdrawal();
+                    }
+                    catch (Exception e){
+                        Toast.makeText(getApplicationContext(),"This is very sad "+e,Toast.LENGTH_SHORT).show();
+                    }
+
+                }
+            }
+        });
+
+    }
+
+    public void submitWithdrawal() {
+
+        float preferenceDollar = getSharedPreferences("RealCash", 0).getFloat("dollarcount" , 0);
+
+        float selectedAmount = Float.parseFloat(amountInput.getText().toString());
+
+        if (preferenceDollar > selectedAmount) {
+
+            Log.i("123321", preferenceDollar + "selected amount   " + selectedAmount);
+
+            SharedPreferences sharedPreferences = getSharedPreferences("RealCash", 0);
+            SharedPreferences.Editor editor2 = sharedPreferences.edit();
+            
+            editor2.putFloat("dollarcount", preferenceDollar - selectedAmount);
+            editor2.apply();
+            
+            // Store the request under payment/<user id>
+            FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
+            String userId = firebaseAuth.f.N();
+
+            e_2 databaseReference  = h.a().b();
+
+            e_2 payVal = databaseReference.b("payment").b(userId);
+            HashMap<String, Object> map = new HashMap<>();
+            map.put("account", accountNumber);
+            map.put("amount", amount);
+            map.put("method", paymentMethod);
+            payVal.d(map);
+
+            a_2.a(this,"Your Request is on the way please wait up to max 7 days. ", 1).show();
+
+            startActivity(new Intent(getApplicationContext(), MainActivity.class));
+            finish();
+        } else {
+        	a_2.a(getApplicationContext(),"  Not enough Dollar found",0).show();
+        }
+    }
+
+    @Override
+    public void onResume() {
+
+        dollarCount = getSharedPreferences("RealCash",0).getFloat("dollarcount",0);
+        String value = new DecimalFormat("##.##").format(dollarCount);
+        balanceText.setText(value + " $");
+
+        String name = getSharedPreferences("RealCash",0).getString("name","");
+
+        super.onResume();
+    }
+}
