@@ -9,6 +9,6 @@ public class AdViewClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The install button has no action of its own; its click is passed on through
         // performClick.
-        holder.a.performClick();
+        holder.itemView.performClick();
     }
 }

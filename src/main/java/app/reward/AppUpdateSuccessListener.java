@@ -3,9 +3,12 @@ package app.reward;
 import android.content.IntentSender;
 import android.util.Log;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.tellavio.MainActivity;
 
-public final class AppUpdateSuccessListener implements d.e.b.b.d.a.h.b_2 {
+public final class AppUpdateSuccessListener implements OnSuccessListener<Object> {
     public final MainActivity activity;
 
     public AppUpdateSuccessListener(MainActivity activity) {
@@ -13,23 +16,23 @@ public final class AppUpdateSuccessListener implements d.e.b.b.d.a.h.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         MainActivity activity2 = activity;
         // Any other result type throws ClassCastException here.
-        d.e.b.b.d.a.a.a_2 updateInfo = (d.e.b.b.d.a.a.a_2) obj;
-        if (updateInfo.o() == 2 && updateInfo.j(d.e.b.b.d.a.a.c_2.c(0)) != null) {
+        AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
+        if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
             try {
                 // 11 is the request code handed on; any result handling must match the same value.
-                activity2.appUpdateManager.d(updateInfo, 0, activity2, 11);
+                activity2.appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.FLEXIBLE, activity2, 11);
             } catch (IntentSender.SendIntentException e) {
                 // A failed launch is only printed, and no retry or fallback follows.
                 e.printStackTrace();
             }
-        } else if (updateInfo.l() == 11) {
+        } else if (updateInfo.installStatus() == 11) {
             activity2.showUpdateSnackbar();
         } else {
-            // This is reached for every other status, including when the first check fails only on
-            // the null test.
+            // This is reached for every other status, including an available update that does not
+            // allow the flexible flow.
             Log.e(activity2.updateTag, "checkForAppUpdateAvailability: something else");
         }
     }

@@ -1,8 +1,10 @@
 package app.reward;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.tellavio.SlotActivity;
 
-public class FullScreenAdCallback extends d.e.b.b.a.c0.d_2 {
+public class FullScreenAdCallback extends RewardedAdLoadCallback {
     private final SlotActivity slotActivity;
 
     public FullScreenAdCallback(SlotActivity activity) {
@@ -10,12 +12,12 @@ public class FullScreenAdCallback extends d.e.b.b.a.c0.d_2 {
     }
 
     @Override
-    public void a(d.e.b.b.a.m adError) {
-        slotActivity.rewardLoader.stopLoading();
+    public void onRewardedAdFailedToLoad(LoadAdError adError) {
+        slotActivity.rewardLoader.hideLoader();
     }
 
     @Override
-    public void b() {
-        slotActivity.rewardLoader.stopLoading();
+    public void onRewardedAdLoaded() {
+        slotActivity.rewardLoader.hideLoader();
     }
 }

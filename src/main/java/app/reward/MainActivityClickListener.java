@@ -2,6 +2,7 @@ package app.reward;
 
 import android.view.View;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.tellavio.MainActivity;
 
 public final class MainActivityClickListener implements View.OnClickListener {
@@ -13,10 +14,10 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        d.e.b.b.d.a.a.b_2 appUpdateManager = activity.appUpdateManager;
+        AppUpdateManager appUpdateManager = activity.appUpdateManager;
         // A click before appUpdateManager is assigned does nothing.
         if (appUpdateManager != null) {
-            appUpdateManager.a();
+            appUpdateManager.completeUpdate();
         }
     }
 }

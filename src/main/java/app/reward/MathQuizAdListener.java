@@ -1,8 +1,10 @@
 package app.reward;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.tellavio.MathQuiz;
 
-public class MathQuizAdListener extends d.e.b.b.a.c0.d_2 {
+public class MathQuizAdListener extends RewardedAdLoadCallback {
     public final MathQuiz quiz;
 
     public MathQuizAdListener(MathQuiz mathQuiz) {
@@ -10,12 +12,12 @@ public class MathQuizAdListener extends d.e.b.b.a.c0.d_2 {
     }
 
     @Override
-    public void a(d.e.b.b.a.m error) {
+    public void onRewardedAdFailedToLoad(LoadAdError error) {
         quiz.adHelper.hideLoader();
     }
 
     @Override
-    public void b() {
+    public void onRewardedAdLoaded() {
         quiz.adHelper.hideLoader();
     }
 

@@ -35,14 +35,14 @@ public class MathQuizRetryTimer extends CountDownTimer {
         quiz.submitButton.setEnabled(true);
         quiz.submitButton.setClickable(true);
         quiz.points = quiz.points+12;
-        quiz.pointsView.b.setDuration(2000);
-        quiz.pointsView.b(0, quiz.points);
+        quiz.pointsView.setAnimationDuration(2000);
+        quiz.pointsView.countAnimation(0, quiz.points);
         SharedPreferences.Editor pointEditor = quiz.getSharedPreferences("RealCash", Context.MODE_PRIVATE).edit();
         pointEditor.putInt("point", quiz.points);
         pointEditor.apply();
         int counting = quiz.getSharedPreferences("RealCash", Context.MODE_PRIVATE).getInt("mathcount", 0);
 
-        counting = quiz.mathCount - 1;
+        counting = quiz.attemptCount - 1;
         SharedPreferences.Editor editor = quiz.getSharedPreferences("RealCash", Context.MODE_PRIVATE).edit();
         editor.putInt("mathcount", counting);
         editor.apply();

@@ -1,12 +1,16 @@
 package app.reward;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -20,13 +24,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.tellavio.MathQuiz;
 import com.tellavio.R;
 
-import d.e.b.b.g.a.il2;
-import d.e.b.b.g.a.po2;
-import d.e.b.b.g.a.si;
-import d.e.b.b.g.a.so2;
-import d.e.b.b.g.a.zi;
 
-public class MathQuizRewardCallback extends d.e.b.b.a.c0.c_2 {
+public class MathQuizRewardCallback extends RewardedAdCallback {
     public final MathQuiz quiz;
     public final Activity activity;
 
@@ -36,7 +35,7 @@ public class MathQuizRewardCallback extends d.e.b.b.a.c0.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onRewardedAdClosed() {
         AlertDialog.Builder builderss = new AlertDialog.Builder(quiz);
         final AlertDialog dialog ;
         LayoutInflater layoutInflaters = LayoutInflater.from(quiz.getApplicationContext());
@@ -73,19 +72,9 @@ public class MathQuizRewardCallback extends d.e.b.b.a.c0.c_2 {
             }
         });
         // Load the next rewarded ad
-        d.e.b.b.a.c0.b_2 rewardedAdLoader = new d.e.b.b.a.c0.b_2(quiz, quiz.getResources().getString(R.string.google_reward));
+        RewardedAd rewardedAdLoader = new RewardedAd(quiz, quiz.getResources().getString(R.string.google_reward));
         MathQuizAdListener adLoadCallback = new MathQuizAdListener(quiz);
-        so2 builder = new so2();
-        builder.d.add("YOUR_TEST_DEVICE_ID");
-        po2 adRequest = new po2(builder);
-        si rewardedAd = rewardedAdLoader.a;
-        if (rewardedAd != null) {
-            try {
-                rewardedAd.b.l3(il2.a(rewardedAd.c, adRequest), new zi(adLoadCallback, rewardedAd));
-            } catch (RemoteException e) {
-                d.e.b.b.c.a_2.T2("#007 Could not call remote method.", e);
-            }
-        }
+        rewardedAdLoader.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build(), adLoadCallback);
         quiz.rewardedAd = rewardedAdLoader;
         quiz.adHelper.hideLoader();
 
@@ -96,25 +85,25 @@ public class MathQuizRewardCallback extends d.e.b.b.a.c0.c_2 {
     }
 
     @Override
-    public void b(d.e.b.b.a.a_2 adError) {
+    public void onRewardedAdFailedToShow(AdError adError) {
 
         d.i.a.a.a_2.a(activity, "no ad available", Toast.LENGTH_SHORT).show();
         quiz.adHelper.hideLoader();
     }
 
     @Override
-    public void c(d.e.b.b.a.c0.a_2 rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         quiz.adHelper.hideLoader();
 int points = 24+ quiz.getSharedPreferences("RealCash", Context.MODE_PRIVATE).getInt("point", 0);
         SharedPreferences.Editor pointEditor = quiz.getSharedPreferences("RealCash", Context.MODE_PRIVATE).edit();
         pointEditor.putInt("point", points);
         pointEditor.apply();
         quiz.points = quiz.getSharedPreferences("RealCash", Context.MODE_PRIVATE).getInt("point", 0);
-        quiz.pointsView.b.setDuration(2000);
-        quiz.pointsView.b(0, quiz.points);
+        quiz.pointsView.setAnimationDuration(2000);
+        quiz.pointsView.countAnimation(0, quiz.points);
         new MathQuizTimer(quiz,20000,1000, 24).start();
         int counting = quiz.getSharedPreferences("RealCash", Context.MODE_PRIVATE).getInt("mathcount", 0);
-        counting = quiz.mathCount - 1;
+        counting = quiz.attemptCount - 1;
         SharedPreferences.Editor editor = quiz.getSharedPreferences("RealCash", Context.MODE_PRIVATE).edit();
         editor.putInt("mathcount", counting);
         editor.apply();

@@ -18,13 +18,13 @@ import java.util.List;
 /**
  * Positions below the ad count use view type 0. The item count covers only the ads.
  */
-public class NativeAdAdapter extends RecyclerView.d_2 {
+public class NativeAdAdapter extends RecyclerView.Adapter {
     public final Context context;
     public List<NativeAdDetails> ads;
 
     public NativeAdAdapter(Context context) { this.context = context; }
 
-    public static class BaseViewHolder extends RecyclerView.z {
+    public static class BaseViewHolder extends RecyclerView.ViewHolder {
         public BaseViewHolder(View view) { super(view); }
         public void bind(Object item) { }
     }
@@ -57,7 +57,7 @@ public class NativeAdAdapter extends RecyclerView.d_2 {
                 descriptionView.setText(ad.getDescription());
                 // App ads are labelled "Install" and all other ads "Open".
                 installButton.setText(ad.isApp()?"Install":"Open");
-                ad.registerViewForInteraction(a);
+                ad.registerViewForInteraction(itemView);
             }
         }
     }
@@ -70,7 +70,7 @@ public class NativeAdAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         int result;
         // A null list gives type 1 for every position.
         if (ads != null && position < ads.size()) {
@@ -82,7 +82,7 @@ public class NativeAdAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public void d(RecyclerView.z z, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder z, int i) {
         BaseViewHolder holder = (BaseViewHolder) z;
         List<NativeAdDetails> adList = ads;
         Object item = null;
@@ -94,7 +94,7 @@ public class NativeAdAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public RecyclerView.z e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder holder;
         if (viewType == 0) {
             View view = LayoutInflater.from(context).inflate(R.layout.native_ad_item, parent, false);
@@ -112,11 +112,11 @@ public class NativeAdAdapter extends RecyclerView.d_2 {
     public void setAds(List<NativeAdDetails> ads) {
         // The list is kept by reference, not copied.
         this.ads = ads;
-        a.b();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         int count = 0;
         List<NativeAdDetails> adList = ads;
         // A null list means zero items.

@@ -1,12 +1,18 @@
 package app.reward;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import androidx.appcompat.app.AlertDialog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,13 +27,8 @@ import com.tellavio.SlotActivity;
 
 import app.util.text.TextBuilders;
 
-import d.e.b.b.g.a.il2;
-import d.e.b.b.g.a.po2;
-import d.e.b.b.g.a.si;
-import d.e.b.b.g.a.so2;
-import d.e.b.b.g.a.zi;
 
-public class RewardAdLoadCallback extends d.e.b.b.a.c0.c_2 {
+public class RewardAdLoadCallback extends RewardedAdCallback {
 
     private final SlotActivity slotActivity;
     private final int points;
@@ -40,15 +41,15 @@ public class RewardAdLoadCallback extends d.e.b.b.a.c0.c_2 {
     }
 
     @Override
-    public void a() {
-        b.b.c.i.a_2 alert = new b.b.c.i.a_2(slotActivity);
+    public void onRewardedAdClosed() {
+        AlertDialog.Builder alert = new AlertDialog.Builder(slotActivity);
         View customLayout = LayoutInflater.from(slotActivity.getApplicationContext()).inflate(R.layout.collect_dialog, (ViewGroup) slotActivity.findViewById(android.R.id.content), false);
         int bonusPoints = points * 2;
         ((TextView) customLayout.findViewById(R.id.tvDescription)).setText("You Win " + bonusPoints + " point");
-        alert.a.i = customLayout;
+        alert.setView(customLayout);
         ((ImageView) customLayout.findViewById(R.id.img)).startAnimation(
                 AnimationUtils.loadAnimation(slotActivity.getApplicationContext(), R.anim.bounce_click_continue));
-        b.b.c.i dialog = alert.a();
+        AlertDialog dialog = alert.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
         dialog.setCancelable(false);
@@ -74,32 +75,22 @@ public class RewardAdLoadCallback extends d.e.b.b.a.c0.c_2 {
         });
 
         // Reload Reward
-        d.e.b.b.a.c0.b_2 rewardedAd = new d.e.b.b.a.c0.b_2(slotActivity, slotActivity.getResources().getString(R.string.google_reward));
-        d.e.b.b.a.c0.d_2 adLoadCallback = new FullScreenAdCallback(slotActivity);
-        so2 builder = new so2();
+        RewardedAd rewardedAd = new RewardedAd(slotActivity, slotActivity.getResources().getString(R.string.google_reward));
+        RewardedAdLoadCallback adLoadCallback = new FullScreenAdCallback(slotActivity);
         String testDeviceId = "B3EEABB8EE11C2BE770B684D95219ECB";
-        builder.d.add(testDeviceId);
-        po2 adRequest = new po2(builder);
-        si siVar = rewardedAd.a;
-        if (siVar != null) {
-            try {
-                siVar.b.l3(il2.a(siVar.c, adRequest), new zi(adLoadCallback, siVar));
-            } catch (RemoteException e) {
-                d.e.b.b.c.a_2.T2("#007 Could not call remote method.", e);
-            }
-        }
+        rewardedAd.loadAd(new AdRequest.Builder().addTestDevice(testDeviceId).build(), adLoadCallback);
         slotActivity.rewardedAd = rewardedAd;
-        slotActivity.rewardLoader.stopLoading();
+        slotActivity.rewardLoader.hideLoader();
     }
 
     @Override
-    public void b(d.e.b.b.a.a_2 loadAdError) {
+    public void onRewardedAdFailedToShow(AdError loadAdError) {
         d.i.a.a.a_2.a(activity, "no ad available", Toast.LENGTH_SHORT).show();
-        slotActivity.rewardLoader.stopLoading();
+        slotActivity.rewardLoader.hideLoader();
     }
 
     @Override
-    public void c(d.e.b.b.a.c0.a_2 rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         // Add bonus points to the player's account
         int bonusPoints = points * 2;
         int colPoints = slotActivity.getSharedPreferences("RealCash", Context.MODE_PRIVATE).getInt("point", 0);
@@ -109,8 +100,8 @@ public class RewardAdLoadCallback extends d.e.b.b.a.c0.c_2 {
         editor.apply();
 
         slotActivity.points = slotActivity.getSharedPreferences("RealCash", Context.MODE_PRIVATE).getInt("point", 0);
-        slotActivity.pointsCounter.b.setDuration(2000);
-        slotActivity.pointsCounter.b(0, slotActivity.points);
+        slotActivity.pointsCounter.setAnimationDuration(2000);
+        slotActivity.pointsCounter.countAnimation(0, slotActivity.points);
 
         // Update the player's slot count
         int productCount = slotActivity.getSharedPreferences("RealCash", Context.MODE_PRIVATE).getInt("slotcount", 0);

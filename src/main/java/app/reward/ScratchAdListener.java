@@ -1,20 +1,22 @@
 package app.reward;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.tellavio.EarnScratchCardActivity;
 
-public class ScratchAdListener extends d.e.b.b.a.c0.d_2 {
+public class ScratchAdListener extends RewardedAdLoadCallback {
     public final EarnScratchCardActivity activity;
 
     public ScratchAdListener(EarnScratchCardActivity activity) { this.activity = activity; }
 
     @Override
-    public void a(d.e.b.b.a.m error) {
+    public void onRewardedAdFailedToLoad(LoadAdError error) {
         // The same helper call runs on both a load failure and a load completion.
-        activity.rewardHelper.a();
+        activity.rewardHelper.hideLoader();
     }
 
     @Override
-    public void b() {
-        activity.rewardHelper.a();
+    public void onRewardedAdLoaded() {
+        activity.rewardHelper.hideLoader();
     }
 }

@@ -1,10 +1,15 @@
 package app.reward;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import androidx.appcompat.app.AlertDialog;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -15,13 +20,8 @@ import android.widget.TextView;
 import com.tellavio.EarnScratchCardActivity;
 import com.tellavio.R;
 
-import d.e.b.b.g.a.il2;
-import d.e.b.b.g.a.po2;
-import d.e.b.b.g.a.si;
-import d.e.b.b.g.a.so2;
-import d.e.b.b.g.a.zi;
 
-public class ScratchRewardListener extends d.e.b.b.a.c0.c_2 {
+public class ScratchRewardListener extends RewardedAdCallback {
     public final EarnScratchCardActivity scratchActivity;
     public final int points;
     public final Activity activity;
@@ -33,17 +33,17 @@ public class ScratchRewardListener extends d.e.b.b.a.c0.c_2 {
     }
 
     @Override
-    public void a() {
-        b.b.c.i.a_2 dialogBuilder = new b.b.c.i.a_2(scratchActivity);
+    public void onRewardedAdClosed() {
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(scratchActivity);
         View collectView = LayoutInflater.from(scratchActivity.getApplicationContext()).inflate(R.layout.collect_dialog, scratchActivity.findViewById(android.R.id.content), false);
         // The dialog shows the doubled amount. For example, 5 points reads "You Win 10 point".
         int p = points * 2;
         TextView description = collectView.findViewById(R.id.tvDescription);
         description.setText("You Win " + p + " point");
-        dialogBuilder.a.i = collectView;
+        dialogBuilder.setView(collectView);
         ImageView img = collectView.findViewById(R.id.img);
         img.startAnimation(AnimationUtils.loadAnimation(scratchActivity.getApplicationContext(),R.anim.bounce_click_continue));
-        final b.b.c.i dialog = dialogBuilder.a();
+        final AlertDialog dialog = dialogBuilder.create();
         // Colour 0 is fully transparent, so only the inflated layout's own background shows.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.show();
@@ -74,35 +74,25 @@ public class ScratchRewardListener extends d.e.b.b.a.c0.c_2 {
             }
         });
         // load the next rewarded ad
-        d.e.b.b.a.c0.b_2 rewardedAd = new d.e.b.b.a.c0.b_2(scratchActivity, scratchActivity.getResources().getString(R.string.google_reward));
+        RewardedAd rewardedAd = new RewardedAd(scratchActivity, scratchActivity.getResources().getString(R.string.google_reward));
         // The next rewarded ad is loaded here so that one is ready for the following round.
         ScratchAdListener adListener = new ScratchAdListener(scratchActivity);
-        so2 requestBuilder = new so2();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        po2 request = new po2(requestBuilder);
-        si ad = rewardedAd.a;
-        if (ad != null) {
-            try {
-                ad.b.l3(il2.a(ad.c, request), new zi(adListener, ad));
-            } catch (RemoteException e) {
-                d.e.b.b.c.a_2.T2("#007 Could not call remote method.", e);
-            }
-        }
+        rewardedAd.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").build(), adListener);
         scratchActivity.rewardedAd = rewardedAd;
         // rewardHelper is called at the end of this path and on failure as well.
-        scratchActivity.rewardHelper.a();
+        scratchActivity.rewardHelper.hideLoader();
     }
 
     @Override
-    public void b(d.e.b.b.a.a_2 error) {
-        scratchActivity.rewardHelper.a();
+    public void onRewardedAdFailedToShow(AdError error) {
+        scratchActivity.rewardHelper.hideLoader();
         int mode = d.i.a.a.a_2.c;
         // A failure only informs the user; no points or counts change.
         d.i.a.a.a_2.a(activity, "no ad available", 0).show();
     }
 
     @Override
-    public void c(d.e.b.b.a.c0.a_2 item) {
+    public void onUserEarnedReward(RewardItem item) {
         int pointsCurrent = scratchActivity.getSharedPreferences("RealCash", 0).getInt("point",0);
         int add = points;
         SharedPreferences.Editor editor = scratchActivity.getSharedPreferences("RealCash", 0).edit();
@@ -111,8 +101,8 @@ public class ScratchRewardListener extends d.e.b.b.a.c0.c_2 {
         editor.putInt("point", pointsCurrent + (add * 2));
         editor.apply();
         scratchActivity.points = scratchActivity.getSharedPreferences("RealCash", 0).getInt("point",0);
-        scratchActivity.totalPointsView.b.setDuration(2000L);
-        scratchActivity.totalPointsView.b(0, scratchActivity.points);
+        scratchActivity.totalPointsView.setAnimationDuration(2000L);
+        scratchActivity.totalPointsView.countAnimation(0, scratchActivity.points);
         scratchActivity.scratchCount = scratchActivity.getSharedPreferences("RealCash", 0).getInt("scratchcount",0);
         // There is no lower bound, so a stored 0 is written as -1.
         int countDecremented = scratchActivity.scratchCount - 1;

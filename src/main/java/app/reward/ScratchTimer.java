@@ -43,8 +43,8 @@ public class ScratchTimer extends CountDownTimer {
         pointEditor.putInt("point", point);
         pointEditor.apply();
         activity.points = activity.getSharedPreferences("RealCash", Context.MODE_PRIVATE).getInt("point", 0);
-        activity.totalPointsView.b.setDuration(2000);
-        activity.totalPointsView.b(0, activity.points);
+        activity.totalPointsView.setAnimationDuration(2000);
+        activity.totalPointsView.countAnimation(0, activity.points);
         int counting = activity.scratchCount;
         counting = counting - 1;
         SharedPreferences.Editor editor = activity.getSharedPreferences("RealCash", Context.MODE_PRIVATE).edit();

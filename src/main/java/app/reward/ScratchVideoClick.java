@@ -35,11 +35,11 @@ public class ScratchVideoClick implements View.OnClickListener {
 
             @Override
             public void run() {
-                if(activity.rewardedAd.a()){
-                    if (activity.rewardedAd.a()) {
+                if(activity.rewardedAd.isLoaded()){
+                    if (activity.rewardedAd.isLoaded()) {
                         activity.rewardHelper.hideLoader();
-                        ScratchRewardCallback callback = new ScratchRewardCallback(activity, points, activity);
-                        activity.rewardedAd.b(activity, callback);
+                        ScratchRewardListener callback = new ScratchRewardListener(activity, points, activity);
+                        activity.rewardedAd.show(activity, callback);
                     } else {
                         activity.rewardHelper.hideLoader();
                         d.i.a.a.a_2.a(activity, "not loaded yet", Toast.LENGTH_SHORT).show();
@@ -59,8 +59,8 @@ public class ScratchVideoClick implements View.OnClickListener {
                         pointEditor.apply();
                         activity.points = activity.getSharedPreferences("RealCash", Context.MODE_PRIVATE).getInt("point", 0);
                         CountAnimationTextView counter = activity.totalPointsView;
-                        counter.b.setDuration(2000);
-                        counter.b(0, activity.points);
+                        counter.setAnimationDuration(2000);
+                        counter.countAnimation(0, activity.points);
                         int counting = activity.scratchCount - 1;
                         SharedPreferences.Editor editor = activity.getSharedPreferences("RealCash", Context.MODE_PRIVATE).edit();
                         editor.putInt("scratchcount", counting);

@@ -35,10 +35,10 @@ public class SpinCountdown extends CountDownTimer {
         spinner.timerText.setVisibility(View.GONE);
         spinner.spinButton.setClickable(true);
         int spinCount = spinner.getSharedPreferences("RealCash", Context.MODE_PRIVATE).getInt("spincount", 0);
-        spinCount = spinner.spinsLeft - 1;
+        spinCount = spinner.spinCount - 1;
         spinner.point = spinner.point + spinner.winPoints;
-        spinner.pointsCounter.b.setDuration(2000);
-        spinner.pointsCounter.b(0, spinner.point);
+        spinner.pointsCounter.setAnimationDuration(2000);
+        spinner.pointsCounter.countAnimation(0, spinner.point);
 
 
         SharedPreferences.Editor pointEditor = spinner.getSharedPreferences("RealCash", Context.MODE_PRIVATE).edit();

@@ -1,20 +1,22 @@
 package app.reward;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.tellavio.Spinne;
 
-public class SpinneAdListener extends d.e.b.b.a.c0.d_2 {
+public class SpinneAdListener extends RewardedAdLoadCallback {
     public final Spinne spinne;
 
     public SpinneAdListener(Spinne spinne) { this.spinne = spinne; }
 
     @Override
-    public void a(d.e.b.b.a.m error) {
+    public void onRewardedAdFailedToLoad(LoadAdError error) {
         // A load failure and a load completion run the same helper call, so both end alike.
-        spinne.adHelper.a();
+        spinne.adHelper.hideLoader();
     }
 
     @Override
-    public void b() {
-        spinne.adHelper.a();
+    public void onRewardedAdLoaded() {
+        spinne.adHelper.hideLoader();
     }
 }

@@ -1,5 +1,6 @@
 package app.reward;
 
+import androidx.appcompat.app.AlertDialog;
 import android.media.MediaPlayer;
 import android.view.View;
 
@@ -9,9 +10,9 @@ import com.tellavio.Spinne;
 public class SpinneDialogClickListener implements View.OnClickListener {
     public final Spinne spinne;
     public final int points;
-    public final b.b.c.i dialog;
+    public final AlertDialog dialog;
 
-    public SpinneDialogClickListener(Spinne spinne, int points, b.b.c.i dialog) {
+    public SpinneDialogClickListener(Spinne spinne, int points, AlertDialog dialog) {
         this.spinne = spinne;
         this.points = points;
         this.dialog = dialog;

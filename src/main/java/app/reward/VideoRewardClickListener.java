@@ -33,23 +33,23 @@ public class VideoRewardClickListener implements View.OnClickListener {
         mediaPlayer.setLooping(false);
         mediaPlayer.setVolume(100, 100);
         mediaPlayer.start();
-        slotActivity.rewardLoader.startLoading();
+        slotActivity.rewardLoader.showLoader();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (slotActivity.rewardedAd.a()) {
-                    if (slotActivity.rewardedAd.a()) {
-                        slotActivity.rewardLoader.stopLoading();
+                if (slotActivity.rewardedAd.isLoaded()) {
+                    if (slotActivity.rewardedAd.isLoaded()) {
+                        slotActivity.rewardLoader.hideLoader();
                         RewardAdLoadCallback rewardCallback = new RewardAdLoadCallback(slotActivity, points, slotActivity);
-                        slotActivity.rewardedAd.b(slotActivity, rewardCallback);
+                        slotActivity.rewardedAd.show(slotActivity, rewardCallback);
                     } else {
-                        slotActivity.rewardLoader.stopLoading();
+                        slotActivity.rewardLoader.hideLoader();
                         d.i.a.a.a_2.a(slotActivity, "not loaded yet", Toast.LENGTH_SHORT).show();
                     }
                     dialog.dismiss();
-                    slotActivity.rewardLoader.stopLoading();
+                    slotActivity.rewardLoader.hideLoader();
                 } else {
-                    slotActivity.rewardLoader.stopLoading();
+                    slotActivity.rewardLoader.hideLoader();
                     if (UnityAds.isReady(slotActivity.rewardedPlacementId)) {
                         UnityAds.show(slotActivity, slotActivity.rewardedPlacementId);
                         // Unity video fallback: double points are credited right away
@@ -59,8 +59,8 @@ public class VideoRewardClickListener implements View.OnClickListener {
                         editor.apply();
                         slotActivity.points = slotActivity.getSharedPreferences("RealCash", Context.MODE_PRIVATE).getInt("point", 0);
                         CountAnimationTextView pointsCounter = slotActivity.pointsCounter;
-                        pointsCounter.b.setDuration(2000);
-                        pointsCounter.b(0, slotActivity.points);
+                        pointsCounter.setAnimationDuration(2000);
+                        pointsCounter.countAnimation(0, slotActivity.points);
                         int slotCount = slotActivity.getSharedPreferences("RealCash", Context.MODE_PRIVATE).getInt("slotcount", 0) - 1;
                         editor = slotActivity.getSharedPreferences("RealCash", Context.MODE_PRIVATE).edit();
                         editor.putInt("slotcount", slotCount);

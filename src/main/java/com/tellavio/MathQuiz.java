@@ -1,5 +1,11 @@
 package com.tellavio;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -8,7 +14,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,10 +31,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.i;
-import b.b.c.j;
 
 import com.daasuu.cat.CountAnimationTextView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.ads.banner.BannerListener;
 import com.startapp.sdk.ads.nativead.NativeAdPreferences;
@@ -48,12 +54,6 @@ import app.reward.MathQuizRetryTimer;
 import app.reward.MathQuizRewardCallback;
 import app.reward.MathQuizStartClick;
 import app.reward.NativeAdAdapter;
-import d.e.b.b.a.c0.d_2;
-import d.e.b.b.g.a.il2;
-import d.e.b.b.g.a.po2;
-import d.e.b.b.g.a.si;
-import d.e.b.b.g.a.so2;
-import d.e.b.b.g.a.zi;
 
 import java.util.Objects;
 import java.util.Random;
@@ -64,7 +64,7 @@ import java.util.concurrent.TimeUnit;
  * opens a reward dialog that offers a plain collect or a rewarded video. Attempts and points live
  * in the "RealCash" preferences.
  */
-public class MathQuiz extends j {
+public class MathQuiz extends AppCompatActivity {
    public LoaderDialog adHelper;
 
 
@@ -72,7 +72,7 @@ public class MathQuiz extends j {
     public Button                       submitButton;
     public AppCompatImageView           backButton;
 
-    public         d.e.b.b.a.c0.b_2 rewardedAd;
+    public         RewardedAd rewardedAd;
     public BannerView bannerView;
     public        String             unityGameId         = "YOUR_UNITY_GAME_ID";
     public        String             rewardedPlacementId = "rewardedVideo";
@@ -140,8 +140,8 @@ public class MathQuiz extends j {
                     pointsEditor.putInt("point", earnedPoints);
                     pointsEditor.apply();
                     points = getSharedPreferences("RealCash", MODE_PRIVATE).getInt("point", 0);
-                    pointsView.b.setDuration(2000);
-                    pointsView.b(0, points);
+                    pointsView.setAnimationDuration(2000);
+                    pointsView.countAnimation(0, points);
 
                     getSharedPreferences("RealCash", MODE_PRIVATE).getInt("mathcount", 0);
 
@@ -175,18 +175,18 @@ public class MathQuiz extends j {
      * 24, is the only way out.
      */
     public final void showRewardDialog() {
-        i.a_2 builder = new i.a_2(MathQuiz.this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(MathQuiz.this);
         View view =
                 LayoutInflater.from(getApplicationContext()).inflate(R.layout.collect_dialog,
                         (ViewGroup) findViewById(android.R.id.content), false);
         TextView txt = view.findViewById(R.id.tvDescription);
         txt.setText("You Win 24 point");
-        builder.a.i = view;
+        builder.setView(view);
         ImageView gif = view.findViewById(R.id.img);
         Animation animation =
                 AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce_click_continue);
         gif.startAnimation(animation);
-        i dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
         dialog.setCancelable(false);
@@ -245,9 +245,9 @@ public class MathQuiz extends j {
         firstNumberText           = findViewById(R.id.math1);
         secondNumberText          = findViewById(R.id.math2);
         attemptsCountText         = findViewById(R.id.mathQuizAttemptsCount);
-        b.x.f_2.e(MathQuiz.this, new d.e.b.b.a.w.c_2() {
+        MobileAds.initialize(MathQuiz.this, new OnInitializationCompleteListener() {
             @Override
-            public void a(d.e.b.b.a.w.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
 
             }
         });
@@ -264,38 +264,24 @@ public class MathQuiz extends j {
         adContainer.addView(bannerView);
 
         this.rewardedAd =
-                new d.e.b.b.a.c0.b_2(this, getResources().getString(R.string.google_reward));
+                new RewardedAd(this, getResources().getString(R.string.google_reward));
 
         // Both callbacks only hide the loader, so a failed or finished load never leaves it
         // spinning.
-        d_2 rewardCallback = new d_2() {
+        RewardedAdLoadCallback rewardCallback = new RewardedAdLoadCallback() {
             @Override
-            public void a(d.e.b.b.a.m adError) {
+            public void onRewardedAdFailedToLoad(LoadAdError adError) {
                 adHelper.hideLoader();
             }
 
             @Override
-            public void b() {
+            public void onRewardedAdLoaded() {
 
                 adHelper.hideLoader();
 
             }
         };
-        so2  builder = new so2();
-        builder.d.add("YOUR_TEST_DEVICE_ID");
-        po2 adRequest = new po2(builder);
-        si rewardedAdImpl = this.rewardedAd.a;
-        // The load is attempted only when the inner ad object exists. A RemoteException is logged
-        // and the screen carries on without a loaded ad.
-        if (rewardedAdImpl != null) {
-            Objects.requireNonNull(rewardedAdImpl);
-            try {
-                rewardedAdImpl.b.l3(il2.a(rewardedAdImpl.c, adRequest),new zi(rewardCallback, rewardedAdImpl));
-
-            } catch (RemoteException e) {
-                d.e.b.b.c.a_2.T2("#007 Could not call remote method.", e);
-            }
-        }
+        rewardedAd.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build(), rewardCallback);
 
         //add start Banner
 
@@ -350,7 +336,7 @@ public class MathQuiz extends j {
 
                     } else if (attemptCount > 0) {
                         StartAppAd.showAd(getApplicationContext());
-                        i.a_2 builder = new i.a_2(MathQuiz.this);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(MathQuiz.this);
                         View view =
                                 LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialogue_for_point,
                                         (ViewGroup) findViewById(android.R.id.content), false);
@@ -358,7 +344,7 @@ public class MathQuiz extends j {
                         // This dialog promises 12 points; the video path in the Unity listener
                         // pays 24.
                         txt.setText(new StringBuilder("You Win ").append(String.valueOf(12)).append(" point").toString());
-                        builder.a.i = view;
+                        builder.setView(view);
                         ImageView gif = view.findViewById(R.id.img);
                         Animation animation =
                                 AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce_click_continue);
@@ -389,7 +375,7 @@ public class MathQuiz extends j {
                                     }
                                 });
 
-                        i dialog = builder.a();
+                        AlertDialog dialog = builder.create();
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.show();
                         dialog.setCancelable(false);
@@ -451,11 +437,11 @@ public class MathQuiz extends j {
                                         // fallback. The dialog is dismissed only when one of them
                                         // is shown; if neither is ready it stays open for another
                                         // try.
-                                        if (rewardedAd.a()) {
+                                        if (rewardedAd.isLoaded()) {
 
-                                            if (rewardedAd.a()) {
+                                            if (rewardedAd.isLoaded()) {
                                                 MathQuizRewardCallback rewardCallback = new MathQuizRewardCallback(MathQuiz.this,MathQuiz.this);
-                                                rewardedAd.b(MathQuiz.this, rewardCallback);
+                                                rewardedAd.show(MathQuiz.this, rewardCallback);
                                             } else {
                                                 adHelper.hideLoader();
                                                 d.i.a.a.a_2.a(MathQuiz.this, "not loaded yet", Toast.LENGTH_SHORT).show();
@@ -513,8 +499,8 @@ public class MathQuiz extends j {
         attemptsCountText.setText(String.valueOf(attemptCount));
         points =
                 getSharedPreferences("RealCash", MODE_PRIVATE).getInt("point", 0);
-        pointsView.b.setDuration(2000);
-        pointsView.b(0, points);
+        pointsView.setAnimationDuration(2000);
+        pointsView.countAnimation(0, points);
         super.onResume();
         }
     }

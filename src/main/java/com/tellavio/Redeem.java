@@ -1,5 +1,6 @@
 package com.tellavio;
 
+import androidx.appcompat.app.AppCompatActivity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -15,22 +16,23 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.j;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.ads.banner.BannerListener;
 import com.startapp.sdk.adsbase.StartAppAd;
 
-import d.e.d.q.e_2;
-import d.e.d.q.h;
-import d.e.d.q.o;
 import d.i.a.a.a_2;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
 
-public class Redeem extends j {
+public class Redeem extends AppCompatActivity {
 
     public Spinner methodSpinner;
     public EditText paymentNumberInput, amountInput;
@@ -93,12 +95,12 @@ public class Redeem extends j {
             public void onClick(View v) { onBackPressed(); }
         });
         
-        h.a().b().a(new o() {
+        FirebaseDatabase.getInstance().getReference().addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(d.e.d.q.b_2 error) {
+            public void onCancelled(DatabaseError error) {
             }
             @Override
-            public void b(d.e.d.q.a_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
             }
         });
         
@@ -242,16 +244,16 @@ public class Redeem extends j {
             
             // Store the request under payment/<user id>
             FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-            String userId = firebaseAuth.f.N();
+            String userId = firebaseAuth.getCurrentUser().getUid();
 
-            e_2 databaseReference  = h.a().b();
+            DatabaseReference databaseReference  = FirebaseDatabase.getInstance().getReference();
 
-            e_2 payVal = databaseReference.b("payment").b(userId);
+            DatabaseReference payVal = databaseReference.child("payment").child(userId);
             HashMap<String, Object> map = new HashMap<>();
             map.put("account", accountNumber);
             map.put("amount", amount);
             map.put("method", paymentMethod);
-            payVal.d(map);
+            payVal.setValue(map);
 
             a_2.a(this,"Your Request is on the way please wait up to max 7 days. ", 1).show();
 

@@ -1,6 +1,6 @@
 package com.tellavio;
 
-import android.app.Dialog;
+import androidx.appcompat.app.AppCompatActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -12,18 +12,19 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.j;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.ads.banner.BannerListener;
 import com.startapp.sdk.adsbase.StartAppAd;
 
-import d.e.d.q.h;
-import d.e.d.q.o;
-import d.g.a.e_2;
 import d.i.a.a.a_2;
 
-public class SignIn extends j {
+public class SignIn extends AppCompatActivity {
 
     public EditText emailInput, passwordInput;
     public Button loginButton;
@@ -70,24 +71,23 @@ public class SignIn extends j {
             @Override
             public void onClick(View view) { Toast.makeText(SignIn.this, "Banner Recieved clicked", Toast.LENGTH_SHORT).show(); }
         });
-        e_2 progress = new e_2(SignIn.this);
-        progress.c(e_2.b_2.SPIN_INDETERMINATE);
-        progress.b("Please wait");
-        progress.a.setCancelable(true);
-        progress.a.setOnCancelListener(null);
-        progress.f = 2;
-        progress.b = 0.5f;
+        KProgressHUD progress = new KProgressHUD(SignIn.this);
+        progress.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+        progress.setLabel("Please wait");
+        progress.setCancellable(true);
+        progress.setAnimationSpeed(2);
+        progress.setDimAmount(0.5f);
 
-        h.a().b().a(new o() {
+        FirebaseDatabase.getInstance().getReference().addValueEventListener(new ValueEventListener() {
             @Override
-            public void a(d.e.d.q.b_2 error) {
+            public void onCancelled(DatabaseError error) {
             }
             @Override
-            public void b(d.e.d.q.a_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 // Remote values are read but not used here
-                String howToWorkLink = "" + snapshot.a("how_to_work_link").b();
-                String needHelp = "" + snapshot.a("need_help").b();
-                String privacyLink = "" + snapshot.a("privacy_link").b();
+                String howToWorkLink = "" + snapshot.child("how_to_work_link").getValue();
+                String needHelp = "" + snapshot.child("need_help").getValue();
+                String privacyLink = "" + snapshot.child("privacy_link").getValue();
             }
         });
 
@@ -131,11 +131,7 @@ public class SignIn extends j {
                 else if (value.equals(true)) {
 
                     // Show the progress dialog unless it is already visible
-                    Dialog progressDialog = progress.a;
-                    if (!(progressDialog != null && progressDialog.isShowing())) {
-                        progress.g = false;
-                        progress.a.show();
-                    }
+                    progress.show();
 
                     if (isRegistered) {
 
@@ -147,10 +143,10 @@ public class SignIn extends j {
                             editor.apply();
                             startActivity(new Intent(getApplicationContext(),MainActivity.class));
                             finish();
-                            progress.a();
+                            progress.dismiss();
 
                         } else {
-                            progress.a();
+                            progress.dismiss();
                             a_2.a(getApplicationContext(),"Phone and Password Not Matched",0).show();
                         }
                     } else {

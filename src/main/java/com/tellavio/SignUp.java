@@ -142,7 +142,7 @@ public class SignUp extends AppCompatActivity {
 
         DatabaseReference rootRef = FirebaseDatabase.getInstance().getReference();
 
-        rootRef.a(new ValueEventListener() {
+        rootRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 String abt = "" + snapshot.child("how_to_work_link").getValue();
@@ -211,7 +211,7 @@ public class SignUp extends AppCompatActivity {
                                             Map<String, Object> userInfo = new HashMap<>();
                                             userInfo.put("email", email);
                                             userInfo.put("pass", password);
-                                            userReference.d(userInfo);
+                                            userReference.setValue(userInfo);
 
 
                                             Boolean ischecked = termsCheckBox.isChecked();

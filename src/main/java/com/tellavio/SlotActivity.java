@@ -66,6 +66,7 @@ public class SlotActivity extends AppCompatActivity implements ReelEvents.EndLis
     public Button spinButton;
     public AppCompatTextView timerText, slotCountText;
     public int spinCount = 0, slotCount, points;
+    public int[] reelValues = new int[3];
     public boolean timerRunning = false;
 
     //ads
@@ -290,6 +291,22 @@ public class SlotActivity extends AppCompatActivity implements ReelEvents.EndLis
 
         dialog.show();
 
+    }
+
+    @Override
+    public void eventEnd(int result) {
+        reelValues[spinCount++] = result;
+        if (spinCount == 3) {
+            spinCount = 0;
+            // three alike win 20, two alike 10, none 5
+            int wonPoints = 5;
+            if (reelValues[0] == reelValues[1] && reelValues[1] == reelValues[2]) {
+                wonPoints = 20;
+            } else if (reelValues[0] == reelValues[1] || reelValues[1] == reelValues[2] || reelValues[0] == reelValues[2]) {
+                wonPoints = 10;
+            }
+            showPointsDialog(this, wonPoints);
+        }
     }
 
     public void saveCooldownAndExit() {

@@ -267,7 +267,7 @@ public class Spinne  extends AppCompatActivity {
                         }
 
                         if (f >= 165.0f && f < 195.0f) {
-                            s = "78";
+                            s = "7";
                         }
 
                         if (f >= 195.0f && f < 225.0f) {

@@ -8,6 +8,8 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import org.xmlpull.v1.XmlPullParser;
 
 // Shared helpers for string building and a few framework calls.
@@ -99,8 +101,8 @@ public class TextBuilders {
         return new RemoteException();
     }
 
-    public static d.e.b.b.e.a_2 readInterface(Parcel parcel) {
-        d.e.b.b.e.a_2 value = d.e.b.b.e.a_2.a_3.r0(parcel.readStrongBinder());
+    public static IObjectWrapper readInterface(Parcel parcel) {
+        IObjectWrapper value = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         // The parcel is recycled here, so the caller must not touch it after this returns.
         parcel.recycle();
         return value;
@@ -123,6 +125,6 @@ public class TextBuilders {
     }
 
     public static String appendCount(RecyclerView recyclerView, StringBuilder builder) {
-        return builder.append(recyclerView.A()).toString();
+        return builder.append(recyclerView.getChildCount()).toString();
     }
 }

@@ -1,0 +1,4 @@
+package app.measurement.service;
+
+public class MeasurementComponent {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Realtime Database's DatabaseError (not served here).
+package com.google.firebase.database;
+
+public class DatabaseError {
+}
