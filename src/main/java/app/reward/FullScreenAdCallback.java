@@ -1,8 +1,8 @@
 package app.reward;
 
+import com.tellavio.SlotActivity;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-import com.tellavio.SlotActivity;
 
 public class FullScreenAdCallback extends RewardedAdLoadCallback {
     private final SlotActivity slotActivity;

@@ -1,8 +1,8 @@
 package app.reward;
 
+import com.tellavio.MathQuiz;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-import com.tellavio.MathQuiz;
 
 public class MathQuizAdListener extends RewardedAdLoadCallback {
     public final MathQuiz quiz;

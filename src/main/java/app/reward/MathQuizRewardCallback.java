@@ -1,10 +1,5 @@
 package app.reward;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.rewarded.RewardItem;
-import com.google.android.gms.ads.rewarded.RewardedAdCallback;
-import com.google.android.gms.ads.rewarded.RewardedAd;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -23,6 +18,11 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.tellavio.MathQuiz;
 import com.tellavio.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 
 public class MathQuizRewardCallback extends RewardedAdCallback {

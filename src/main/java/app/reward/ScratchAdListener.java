@@ -1,8 +1,8 @@
 package app.reward;
 
+import com.tellavio.EarnScratchCardActivity;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-import com.tellavio.EarnScratchCardActivity;
 
 public class ScratchAdListener extends RewardedAdLoadCallback {
     public final EarnScratchCardActivity activity;

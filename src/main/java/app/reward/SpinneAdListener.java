@@ -1,8 +1,8 @@
 package app.reward;
 
+import com.tellavio.Spinne;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-import com.tellavio.Spinne;
 
 public class SpinneAdListener extends RewardedAdLoadCallback {
     public final Spinne spinne;

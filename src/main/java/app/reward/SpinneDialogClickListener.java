@@ -1,8 +1,9 @@
 package app.reward;
 
-import androidx.appcompat.app.AlertDialog;
 import android.media.MediaPlayer;
 import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.tellavio.R;
 import com.tellavio.Spinne;

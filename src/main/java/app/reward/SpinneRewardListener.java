@@ -1,15 +1,15 @@
 package app.reward;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.rewarded.RewardItem;
-import com.google.android.gms.ads.rewarded.RewardedAdCallback;
-import com.google.android.gms.ads.rewarded.RewardedAd;
 import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
 
 import com.tellavio.R;
 import com.tellavio.Spinne;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 
 public class SpinneRewardListener extends RewardedAdCallback {

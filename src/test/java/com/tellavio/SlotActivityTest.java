@@ -3,7 +3,6 @@ package com.tellavio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
