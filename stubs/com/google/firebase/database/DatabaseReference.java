@@ -2,15 +2,13 @@
 // in-memory tree. Its listeners are told at once, and again on every change at, above or under it.
 package com.google.firebase.database;
 
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class DatabaseReference {
-    private static final List<DatabaseReference> watched = new ArrayList<>();
-    private static final List<ValueEventListener> listeners = new ArrayList<>();
     private final FirebaseDatabase database;
     private final String[] path;
 
@@ -41,18 +39,17 @@ public class DatabaseReference {
         } else {
             node.put(path[path.length - 1], value instanceof Map ? new HashMap<>((Map<String, Object>) value) : value);
         }
-        for (int i = 0; i < watched.size(); i++) {
-            String[] other = watched.get(i).path;
+        for (Map.Entry<DatabaseReference, ValueEventListener> watch : new ArrayList<>(database.listeners)) {
+            String[] other = watch.getKey().path;
             int shared = Math.min(other.length, path.length);
             if (Arrays.equals(other, 0, shared, path, 0, shared)) {
-                listeners.get(i).onDataChange(watched.get(i).snapshot());
+                watch.getValue().onDataChange(watch.getKey().snapshot());
             }
         }
     }
 
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        watched.add(this);
-        listeners.add(listener);
+        database.listeners.add(new AbstractMap.SimpleEntry<>(this, listener));
         listener.onDataChange(snapshot());
         return listener;
     }

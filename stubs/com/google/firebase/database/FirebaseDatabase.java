@@ -2,12 +2,16 @@
 // process.
 package com.google.firebase.database;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class FirebaseDatabase {
     private static final FirebaseDatabase instance = new FirebaseDatabase();
     final Map<String, Object> root = new HashMap<>();
+    /** Each listener with the place it watches. */
+    final List<Map.Entry<DatabaseReference, ValueEventListener>> listeners = new ArrayList<>();
 
     public static FirebaseDatabase getInstance() { return instance; }
 
