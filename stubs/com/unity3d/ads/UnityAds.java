@@ -19,6 +19,8 @@ public class UnityAds {
 
     public static void addListener(IUnityAdsListener listener) { listeners.add(listener); }
 
+    public static void removeListener(IUnityAdsListener listener) { listeners.remove(listener); }
+
     public static boolean isReady(String placementId) { return initialized; }
 
     public static void show(Activity activity, String placementId) {

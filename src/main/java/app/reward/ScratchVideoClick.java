@@ -65,6 +65,8 @@ public class ScratchVideoClick implements View.OnClickListener {
                         SharedPreferences.Editor editor = activity.getSharedPreferences("RealCash", Context.MODE_PRIVATE).edit();
                         editor.putInt("scratchcount", counting);
                         editor.apply();
+                        activity.scratchCount = counting;
+                        activity.attemptsText.setText("" + counting);
                         dialog.dismiss();
                     } else {
                         d.i.a.a.a_2.a(activity.getApplicationContext(), "Video are not thare..", Toast.LENGTH_SHORT).show();

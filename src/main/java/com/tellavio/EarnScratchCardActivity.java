@@ -73,6 +73,7 @@ public class EarnScratchCardActivity extends AppCompatActivity {
     public LoaderDialog rewardHelper;
     public RewardedAd rewardedAd;
     public NativeAdAdapter nativeAdAdapter;
+    public UnityAdsListener unityAdsListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -94,7 +95,7 @@ public class EarnScratchCardActivity extends AppCompatActivity {
         coverBanner.loadAd();
 
         UnityAds.initialize(this, unityGameId, false);
-        UnityAds.addListener(new UnityAdsListener());
+        UnityAds.addListener(unityAdsListener = new UnityAdsListener());
         bottomBanner = new BannerView(this, bannerPlacementId, new UnityBannerSize(320, 50));
         bottomBanner.setListener(new BannerLogger());
         bottomBanner.load();
@@ -122,6 +123,12 @@ public class EarnScratchCardActivity extends AppCompatActivity {
         totalPointsView.setAnimationDuration(2000);
         totalPointsView.countAnimation(0, points);
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        UnityAds.removeListener(unityAdsListener);
+        super.onDestroy();
     }
 
     @Override

@@ -100,6 +100,7 @@ public class MathQuiz extends AppCompatActivity {
     public StartAppAd        startAppAd;
 
     public Banner startAppBanner;
+    public UnityRewardListener unityRewardListener;
 
     /**
      * Generate two new random numbers.
@@ -251,10 +252,10 @@ public class MathQuiz extends AppCompatActivity {
             }
         });
 
-        // The listener is registered here and reacts to every Unity ad finish on this screen,
-        // including the rewarded video shown from the point dialog.
+        // The listener is registered here until onDestroy and reacts to every Unity ad finish on
+        // this screen, including the rewarded video shown from the point dialog.
         UnityAds.initialize(this, unityGameId, false);
-        UnityAds.addListener(new UnityRewardListener());
+        UnityAds.addListener(unityRewardListener = new UnityRewardListener());
 
         //Add view
         bannerView = new BannerView(this, bannerPlacementId, new UnityBannerSize(320, 50));
@@ -285,9 +286,7 @@ public class MathQuiz extends AppCompatActivity {
         //add start Banner
 
          startAppBanner.loadAd();
-         // This replaces the field after the layout banner has started loading; the new Banner is
-         // not added to any view in this method.
-         startAppBanner = new Banner(this, new BannerListener() {
+         startAppBanner.setBannerListener(new BannerListener() {
             @Override
             public void onReceiveAd(View view) {
                 Toast.makeText(MathQuiz.this, "Banner Recieved", Toast.LENGTH_SHORT).show();
@@ -324,7 +323,12 @@ public class MathQuiz extends AppCompatActivity {
                     answerInput.requestFocus();
                 } else {
 
-                    int result = Integer.parseInt(answer);
+                    int result;
+                    try {
+                        result = Integer.parseInt(answer);
+                    } catch (NumberFormatException e) {
+                        result = -1; // no sum of two operands, so it counts as a wrong answer
+                    }
                     // Checks run in order: a wrong sum first, then the cap, so an attemptCount
                     // above 12 blocks the reward. A count of 0 or below falls through every branch
                     // and nothing happens.
@@ -502,4 +506,10 @@ public class MathQuiz extends AppCompatActivity {
         pointsView.countAnimation(0, points);
         super.onResume();
         }
+
+    @Override
+    public void onDestroy() {
+        UnityAds.removeListener(unityRewardListener);
+        super.onDestroy();
+    }
     }

@@ -44,6 +44,7 @@ public class Redeem extends AppCompatActivity {
     public StartAppAd startAppAd;
     public Button nextButton;
     public Banner banner;
+    public ValueEventListener rootListener;
 
     public int clickCount =0;
     
@@ -75,7 +76,7 @@ public class Redeem extends AppCompatActivity {
         
         banner = findViewById(R.id.startAppCoverReedem);
         banner.loadAd();
-        banner = new Banner(this, new BannerListener() {
+        banner.setBannerListener(new BannerListener() {
             @Override
             public void onReceiveAd(View view) { Toast.makeText(Redeem.this, "Banner Recieved", Toast.LENGTH_SHORT).show(); }
 
@@ -95,7 +96,7 @@ public class Redeem extends AppCompatActivity {
             public void onClick(View v) { onBackPressed(); }
         });
         
-        FirebaseDatabase.getInstance().getReference().addValueEventListener(new ValueEventListener() {
+        rootListener = FirebaseDatabase.getInstance().getReference().addValueEventListener(new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError error) {
             }
@@ -124,7 +125,7 @@ public class Redeem extends AppCompatActivity {
                     paymentImage.setImageResource(R.drawable.paypal);
                     paymentMethod="Paypal";
                     paymentNumberInput.setHint("Enter your paypal email..");
-                    paymentNumberInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    paymentNumberInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 }
 
                 if(position==3){
@@ -150,7 +151,7 @@ public class Redeem extends AppCompatActivity {
                     paymentImage.setImageResource(R.drawable.jazz);
                     paymentMethod="Jazz Cash";
                     paymentNumberInput.setHint("Entre your jazzcash account number");
-                    paymentNumberInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    paymentNumberInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
                 }
 
@@ -159,7 +160,7 @@ public class Redeem extends AppCompatActivity {
                     paymentImage.setImageResource(R.drawable.easypaisa);
                     paymentMethod="EasyPaisa";
                     paymentNumberInput.setHint("Entre your easypaisa account number");
-                    paymentNumberInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    paymentNumberInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
                 }
 
@@ -168,7 +169,7 @@ public class Redeem extends AppCompatActivity {
                     paymentImage.setImageResource(R.drawable.bkash);
                     paymentMethod="bKash";
                     paymentNumberInput.setHint("Entre your bKash account number");
-                    paymentNumberInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    paymentNumberInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 }
 
                 if(position==8){
@@ -176,7 +177,7 @@ public class Redeem extends AppCompatActivity {
                     paymentImage.setImageResource(R.drawable.roket);
                     paymentMethod="Rocket";
                     paymentNumberInput.setHint("Entre your Rocket account number");
-                    paymentNumberInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    paymentNumberInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 }
 
             }
@@ -209,7 +210,7 @@ public class Redeem extends AppCompatActivity {
                     a_2.a(getApplicationContext(),"Please Enter your Amount",0).show();
 
                 }
-                else if (Integer.parseInt(amountInput.getText().toString()) < 2) {
+                else if (Float.parseFloat(amountInput.getText().toString()) < 2) {
                     a_2.a(getApplicationContext(),"Minimum Amount is 2",1).show();
                 }
                 else {
@@ -232,7 +233,7 @@ public class Redeem extends AppCompatActivity {
 
         float selectedAmount = Float.parseFloat(amountInput.getText().toString());
 
-        if (preferenceDollar > selectedAmount) {
+        if (preferenceDollar >= selectedAmount) {
 
             Log.i("123321", preferenceDollar + "selected amount   " + selectedAmount);
 
@@ -242,13 +243,13 @@ public class Redeem extends AppCompatActivity {
             editor2.putFloat("dollarcount", preferenceDollar - selectedAmount);
             editor2.apply();
             
-            // Store the request under payment/<user id>
+            // Add the request to the ones under payment/<user id>
             FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
             String userId = firebaseAuth.getCurrentUser().getUid();
 
             DatabaseReference databaseReference  = FirebaseDatabase.getInstance().getReference();
 
-            DatabaseReference payVal = databaseReference.child("payment").child(userId);
+            DatabaseReference payVal = databaseReference.child("payment").child(userId).push();
             HashMap<String, Object> map = new HashMap<>();
             map.put("account", accountNumber);
             map.put("amount", amount);
@@ -274,5 +275,11 @@ public class Redeem extends AppCompatActivity {
         String name = getSharedPreferences("RealCash",0).getString("name","");
 
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        FirebaseDatabase.getInstance().getReference().removeEventListener(rootListener);
+        super.onDestroy();
     }
 }

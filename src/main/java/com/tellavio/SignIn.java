@@ -35,6 +35,7 @@ public class SignIn extends AppCompatActivity {
 
     public StartAppAd startAppAd ;
     public Banner banner;
+    public ValueEventListener rootListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -58,7 +59,7 @@ public class SignIn extends AppCompatActivity {
 
         banner = findViewById(R.id.startAppCoverSignIn);
         banner.loadAd();
-        banner = new Banner(this, new BannerListener() {
+        banner.setBannerListener(new BannerListener() {
             @Override
             public void onReceiveAd(View view) { Toast.makeText(SignIn.this, "Banner Recieved", Toast.LENGTH_SHORT).show(); }
 
@@ -78,7 +79,7 @@ public class SignIn extends AppCompatActivity {
         progress.setAnimationSpeed(2);
         progress.setDimAmount(0.5f);
 
-        FirebaseDatabase.getInstance().getReference().addValueEventListener(new ValueEventListener() {
+        rootListener = FirebaseDatabase.getInstance().getReference().addValueEventListener(new ValueEventListener() {
             @Override
             public void onCancelled(DatabaseError error) {
             }
@@ -135,7 +136,7 @@ public class SignIn extends AppCompatActivity {
 
                     if (isRegistered) {
 
-                        if (savedEmail.equals(enterdEmail) && savedPassword.equals(enterdPassword)) {
+                        if (savedEmail.equals(enterdEmail) && SignUp.passwordMatches(enterdPassword, savedPassword)) {
 
                             SharedPreferences preferences = getSharedPreferences("RealCash", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = preferences.edit();
@@ -150,6 +151,7 @@ public class SignIn extends AppCompatActivity {
                             a_2.a(getApplicationContext(),"Phone and Password Not Matched",0).show();
                         }
                     } else {
+                        progress.dismiss();
                         a_2.a(SignIn.this,"Please SignUp First",0).show();
                     }
                 }
@@ -166,6 +168,12 @@ public class SignIn extends AppCompatActivity {
         savedPassword=getSharedPreferences("RealCash",0).getString("password","");
         isRegistered=getSharedPreferences("RealCash",0).getBoolean("isregistered",false);
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        FirebaseDatabase.getInstance().getReference().removeEventListener(rootListener);
+        super.onDestroy();
     }
 
 }

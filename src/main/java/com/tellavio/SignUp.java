@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 import android.util.Patterns;
 import android.view.View;
@@ -31,8 +32,14 @@ import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.ads.banner.BannerListener;
 import com.startapp.sdk.adsbase.StartAppAd;
 
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class SignUp extends AppCompatActivity {
 
@@ -56,6 +63,7 @@ public class SignUp extends AppCompatActivity {
 
     public Banner coverBanner;
     public StartAppAd startAppAd;
+    public ValueEventListener rootListener;
 
 
     @Override
@@ -95,7 +103,7 @@ public class SignUp extends AppCompatActivity {
         coverBanner = (Banner)findViewById(R.id.startAppCoverSignUp);
         coverBanner.loadAd();
 
-        coverBanner = new Banner(SignUp.this, new BannerListener() {
+        coverBanner.setBannerListener(new BannerListener() {
             @Override
             public void onReceiveAd(View view) {
                 Toast.makeText(SignUp.this, "Banner Recieved", Toast.LENGTH_SHORT).show();
@@ -142,7 +150,7 @@ public class SignUp extends AppCompatActivity {
 
         DatabaseReference rootRef = FirebaseDatabase.getInstance().getReference();
 
-        rootRef.addValueEventListener(new ValueEventListener() {
+        rootListener = rootRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 String abt = "" + snapshot.child("how_to_work_link").getValue();
@@ -184,6 +192,9 @@ public class SignUp extends AppCompatActivity {
                 } else if (confirmPassword.isEmpty()) {
                     confirmPasswordInput.setError(" Enter your answer ");
                     confirmPasswordInput.requestFocus();
+                } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches() || !password.equals(confirmPassword) || password.length() < 6) {
+                    // checked before the account is created
+                    Toast.makeText(getApplicationContext(), "Please Enter A Valid Email And Password", Toast.LENGTH_LONG).show();
                 } else {
 
 
@@ -204,13 +215,16 @@ public class SignUp extends AppCompatActivity {
                                             Toast.makeText(SignUp.this, "SignUp Suc", Toast.LENGTH_SHORT).show();
 
                                             final String currentuid = mAuth.getCurrentUser().getUid();
+                                            byte[] salt = new byte[16];
+                                            new SecureRandom().nextBytes(salt);
+                                            final String passwordHash = hashPassword(password, salt);
 
                                             DatabaseReference userReference = FirebaseDatabase.getInstance().getReference()
                                                     .child("users").child(currentuid);
 
                                             Map<String, Object> userInfo = new HashMap<>();
                                             userInfo.put("email", email);
-                                            userInfo.put("pass", password);
+                                            userInfo.put("pass", passwordHash);
                                             userReference.setValue(userInfo);
 
 
@@ -233,7 +247,7 @@ public class SignUp extends AppCompatActivity {
                                                         SharedPreferences.Editor editor = sharedPreferences.edit();
                                                         editor.putString(KEY_NAME, name);
                                                         editor.putString(KEY_EMAIL, email);
-                                                        editor.putString(KEY_PASSWORD, password);
+                                                        editor.putString(KEY_PASSWORD, passwordHash);
                                                         editor.putBoolean(ISLOGGEDIN, false);
                                                         editor.putBoolean(ISREGISTERED, true);
                                                         editor.apply();
@@ -289,6 +303,30 @@ public class SignUp extends AppCompatActivity {
     public void onStop() {
         super.onStop();
         mAuth.removeAuthStateListener(mAuthListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        FirebaseDatabase.getInstance().getReference().removeEventListener(rootListener);
+        super.onDestroy();
+    }
+
+    /** A salted PBKDF2 hash of the password, as "salt:hash" in Base64: what is kept instead of it. */
+    public static String hashPassword(String password, byte[] salt) {
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+            return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Whether the password is the one that hashPassword turned into the stored value. */
+    public static boolean passwordMatches(String password, String stored) {
+        String[] saltAndHash = stored.split(":");
+        return saltAndHash.length == 2 && MessageDigest.isEqual(stored.getBytes(),
+                hashPassword(password, Base64.decode(saltAndHash[0], Base64.NO_WRAP)).getBytes());
     }
 
 

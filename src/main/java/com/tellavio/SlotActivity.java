@@ -84,6 +84,7 @@ public class SlotActivity extends AppCompatActivity implements ReelEvents.EndLis
 
     public CountAnimationTextView pointsCounter;
     public NativeAdAdapter nativeAdAdapter;
+    public IUnityAdsListener unityListener;
 
 
     @Override
@@ -96,7 +97,7 @@ public class SlotActivity extends AppCompatActivity implements ReelEvents.EndLis
 
         //Unity ad banner initialization
         UnityAds.initialize(SlotActivity.this, unityGameId, false);
-        IUnityAdsListener unityListener = new UnityAdsListener();
+        unityListener = new UnityAdsListener();
         UnityAds.addListener(unityListener);
         bottomBanner = new BannerView(this,bannerPlacementId,new UnityBannerSize(320,50));
         bottomBanner.setListener(new BannerLogger());
@@ -170,7 +171,7 @@ public class SlotActivity extends AppCompatActivity implements ReelEvents.EndLis
 
         coverBanner.loadAd();
 
-        coverBanner = new Banner(SlotActivity.this, new BannerListener() {
+        coverBanner.setBannerListener(new BannerListener() {
             @Override
             public void onReceiveAd(View view) {
                 Toast.makeText(SlotActivity.this, "Banner Recieved", Toast.LENGTH_SHORT).show();
@@ -234,6 +235,12 @@ public class SlotActivity extends AppCompatActivity implements ReelEvents.EndLis
         super.onResume();
 
 
+    }
+
+    @Override
+    public void onDestroy() {
+        UnityAds.removeListener(unityListener);
+        super.onDestroy();
     }
 
     @Override

@@ -97,6 +97,7 @@ public class Spinne  extends AppCompatActivity {
     public LinearLayout adContainer;
 
     public NativeAdAdapter nativeAdAdapter;
+    public RewardAdsListener rewardAdsListener;
 
 
 
@@ -138,7 +139,7 @@ public class Spinne  extends AppCompatActivity {
         });
 
         UnityAds.initialize(this, gameId, false);
-        UnityAds.addListener(new RewardAdsListener());
+        UnityAds.addListener(rewardAdsListener = new RewardAdsListener());
 
         unityBanner = new BannerView(this, bannerPlacementId, new UnityBannerSize(320, 50));
 // Set the listener for the BannerView instance.
@@ -171,7 +172,7 @@ public class Spinne  extends AppCompatActivity {
 
 
         //banner
-        banner = new Banner(this , new BannerListener() {
+        banner.setBannerListener(new BannerListener() {
             @Override
             public void onReceiveAd(View banner) {
                 Toast.makeText(Spinne.this, "Banner Recieved", Toast.LENGTH_SHORT).show();
@@ -460,6 +461,12 @@ public class Spinne  extends AppCompatActivity {
         pointsCounter.countAnimation(zeroValue,point);
 
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        UnityAds.removeListener(rewardAdsListener);
+        super.onDestroy();
     }
 
     public void  saveTimerAndReturn(){

@@ -9,8 +9,11 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,12 +23,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** What the app's tests share: click sounds that play, the main looper, toasts and preferences. */
+/** What the app's tests share: click sounds that play, ads that fill, the main looper, toasts and preferences. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     @Before
     public void registerSounds() {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
+    }
+
+    @After
+    public void fillAgain() {
+        RewardedAd.noFill = false;
     }
 
     static void idle(long millis) {

@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -18,11 +17,6 @@ public class EarnScratchCardActivityTest extends AppTest {
         EarnScratchCardActivity card = Robolectric.buildActivity(EarnScratchCardActivity.class).setup().get();
         card.scratchCover.performClick();
         return card;
-    }
-
-    @After
-    public void fillAgain() {
-        RewardedAd.noFill = false;
     }
 
     @Test
@@ -69,6 +63,8 @@ public class EarnScratchCardActivityTest extends AppTest {
         idle(4000);
         assertEquals(100 + prize, cash().getInt("point", 0));
         assertEquals(4, cash().getInt("scratchcount", 0));
+        assertEquals(4, card.scratchCount);
+        assertEquals("4", card.attemptsText.getText().toString());
         assertEquals("Collect Your Double Coin!", dialogText(R.id.tvDescription));
         ShadowDialog.getLatestDialog().findViewById(R.id.collectid).performClick();
         idle(21000);

@@ -11,7 +11,9 @@ import com.google.firebase.database.ValueEventListener;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 public class RedeemTest extends AppTest {
     private static Redeem redeem(float dollars) {
@@ -40,16 +42,19 @@ public class RedeemTest extends AppTest {
         assertEquals("Please Enter your Amount", toast());
         request(redeem, 1, "123", "1");
         assertEquals("Minimum Amount is 2", toast());
-        request(redeem, 1, "123", "5");
+        request(redeem, 1, "123", "6");
+        assertEquals("  Not enough Dollar found", toast());
+        request(redeem, 1, "123", "99999999999");
         assertEquals("  Not enough Dollar found", toast());
         assertEquals(5f, cash().getFloat("dollarcount", 0), 0);
     }
 
     @Test
-    public void aWithdrawalLowersTheDollarsAndStoresThePayment() {
+    public void eachWithdrawalLowersTheDollarsAndStoresItsPayment() {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("payee@example.com", "secret1");
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        Redeem redeem = redeem(5.5f);
+        request(redeem(7.5f), 1, "555", "2");
+        Redeem redeem = redeem(cash().getFloat("dollarcount", 0));
         request(redeem, 2, "payee@example.com", "3");
         assertEquals("Paypal", redeem.paymentMethod);
         assertEquals(2.5f, cash().getFloat("dollarcount", 0), 0.001);
@@ -61,7 +66,8 @@ public class RedeemTest extends AppTest {
             @Override
             public void onCancelled(DatabaseError error) { }
         });
-        assertEquals(Map.of("account", "payee@example.com", "amount", "3", "method", "Paypal"), payment[0]);
+        assertEquals(Set.of(Map.of("account", "555", "amount", "2", "method", "GooglePay"),
+                Map.of("account", "payee@example.com", "amount", "3", "method", "Paypal")), new HashSet<>(((Map<?, ?>) payment[0]).values()));
         assertEquals(MainActivity.class.getName(), nextActivity(redeem));
     }
 }

@@ -1,6 +1,7 @@
 package com.tellavio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
@@ -18,9 +19,14 @@ public class SignInTest extends AppTest {
         return signIn;
     }
 
+    private static void registered() {
+        cash().edit().putString("email", "ann@example.com").putString("password", SignUp.hashPassword("secret1", new byte[16]))
+                .putBoolean("isregistered", true).commit();
+    }
+
     @Test
     public void aMatchLogsInAndOpensTheDashboard() {
-        cash().edit().putString("email", "ann@example.com").putString("password", "secret1").putBoolean("isregistered", true).commit();
+        registered();
         SignIn signIn = signIn("ann@example.com", "secret1", true);
         assertTrue(cash().getBoolean("islogin", false));
         assertEquals(MainActivity.class.getName(), nextActivity(signIn));
@@ -36,8 +42,8 @@ public class SignInTest extends AppTest {
         assertEquals("Please Check The Box", toast());
         signIn("ann@example.com", "secret1", true);
         assertEquals("Please SignUp First", toast());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        cash().edit().putString("email", "ann@example.com").putString("password", "secret1").putBoolean("isregistered", true).commit();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        registered();
         signIn("ann@example.com", "wrong", true);
         assertEquals("Phone and Password Not Matched", toast());
         assertEquals(false, cash().getBoolean("islogin", false));

@@ -1,6 +1,7 @@
 package com.tellavio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -40,13 +41,20 @@ public class SignUpTest extends AppTest {
             @Override
             public void onCancelled(DatabaseError error) { }
         });
-        assertEquals(Map.of("email", "ann@example.com", "pass", "secret1"), user[0]);
+        String stored = cash().getString("password", "");
+        assertNotEquals("secret1", stored);
+        assertEquals(Map.of("email", "ann@example.com", "pass", stored), user[0]);
         assertEquals("Ann", cash().getString("name", ""));
         assertEquals("ann@example.com", cash().getString("email", ""));
-        assertEquals("secret1", cash().getString("password", ""));
         assertTrue(cash().getBoolean("isregistered", false));
         assertEquals(0.03f, cash().getFloat("dollarcount", 0), 0);
         assertEquals(SignIn.class.getName(), nextActivity(signUp));
+        SignIn signIn = Robolectric.buildActivity(SignIn.class).setup().get();
+        signIn.emailInput.setText("ann@example.com");
+        signIn.passwordInput.setText("secret1");
+        signIn.acceptCheckBox.setChecked(true);
+        signIn.loginButton.performClick();
+        assertEquals(MainActivity.class.getName(), nextActivity(signIn));
     }
 
     @Test
@@ -57,7 +65,10 @@ public class SignUpTest extends AppTest {
         assertEquals("Please check the check box", toast());
         fill("Bo", "not-an-email", "secret1", "secret1", "", true);
         assertEquals("Please Enter A Valid Email And Password", toast());
-        fill("Bo", "short@example.com", "123", "123", "", true);
+        fill("Bo", "mismatch@example.com", "secret1", "secret2", "", true);
+        assertEquals("Please Enter A Valid Email And Password", toast());
+        assertTrue(FirebaseAuth.getInstance().createUserWithEmailAndPassword("mismatch@example.com", "secret1").isSuccessful());
+        fill("Bo", "mismatch@example.com", "secret1", "secret1", "", true);
         assertTrue(toast().startsWith("Sign in Error"));
         assertEquals("", cash().getString("email", ""));
     }

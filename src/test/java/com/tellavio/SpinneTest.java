@@ -3,6 +3,8 @@ package com.tellavio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -56,6 +58,19 @@ public class SpinneTest extends AppTest {
         assertEquals(14, cash().getInt("point", 0));
         assertEquals(4, cash().getInt("spincount", 0));
         assertEquals("You Win 14 point", dialogText(R.id.tvDescription));
+    }
+
+    @Test
+    public void aClosedWheelCountsNoPlayForALaterUnityVideo() {
+        cash().edit().putInt("spincount", 5).putInt("point", 0).commit();
+        Robolectric.buildActivity(Spinne.class).setup().pause().stop().destroy();
+        RewardedAd.noFill = true;
+        Spinne spinne = Robolectric.buildActivity(Spinne.class).setup().get();
+        spin(spinne, 180);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.videocollect).performClick();
+        idle(4000);
+        assertEquals(14, cash().getInt("point", 0));
+        assertEquals(4, cash().getInt("spincount", 0));
     }
 
     @Test

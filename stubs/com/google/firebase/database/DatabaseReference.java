@@ -1,5 +1,6 @@
 // Stand-in for Firebase Realtime Database's DatabaseReference (not served here): a place in the
-// in-memory tree. Its listeners are told at once, and again on every change at, above or under it.
+// in-memory tree. Its listeners are told at once, and again on every change at, above or under it,
+// until they are removed.
 package com.google.firebase.database;
 
 import java.util.AbstractMap;
@@ -7,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 public class DatabaseReference {
     private final FirebaseDatabase database;
@@ -22,6 +24,9 @@ public class DatabaseReference {
         childPath[path.length] = name;
         return new DatabaseReference(database, childPath);
     }
+
+    /** A new place under this one, with a key of its own. */
+    public DatabaseReference push() { return child(UUID.randomUUID().toString()); }
 
     @SuppressWarnings("unchecked")
     public void setValue(Object value) {
@@ -52,6 +57,10 @@ public class DatabaseReference {
         database.listeners.add(new AbstractMap.SimpleEntry<>(this, listener));
         listener.onDataChange(snapshot());
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        database.listeners.removeIf(watch -> watch.getValue() == listener && Arrays.equals(watch.getKey().path, path));
     }
 
     private DataSnapshot snapshot() {
