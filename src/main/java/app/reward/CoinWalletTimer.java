@@ -33,7 +33,7 @@ public class CoinWalletTimer extends CountDownTimer {
         EarnScratchCardActivity.timeText.setVisibility(View.GONE);
         EarnScratchCardActivity.messageLayout.setVisibility(View.GONE);
         activity.upscratchButton.setVisibility(View.GONE);
-        d.i.a.a.a_2.a(activity, "Your coin will be added into wallate", Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, "Your coin will be added into wallate", Toast.LENGTH_LONG).show();
         if (activity.scratchCount == 0) {
             activity.finishWithCooldown();
         }

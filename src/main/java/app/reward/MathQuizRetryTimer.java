@@ -51,6 +51,6 @@ public class MathQuizRetryTimer extends CountDownTimer {
             quiz.startCooldown();
         }
         String str = new StringBuilder("Congratulation \n You Win ").append(String.valueOf(12)).append(" point").toString();
-        d.i.a.a.a_2.a(quiz, str, Toast.LENGTH_LONG).show();
+        Toast.makeText(quiz, str, Toast.LENGTH_LONG).show();
     }
 }

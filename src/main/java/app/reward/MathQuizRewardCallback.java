@@ -59,7 +59,7 @@ public class MathQuizRewardCallback extends RewardedAdCallback {
                 clickSound.setVolume(100, 100);
                 clickSound.start();
                 dialog.dismiss();
-                d.i.a.a.a_2.a(activity, "You get 2x coin.. !", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "You get 2x coin.. !", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
                 clickSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
@@ -87,7 +87,7 @@ public class MathQuizRewardCallback extends RewardedAdCallback {
     @Override
     public void onRewardedAdFailedToShow(AdError adError) {
 
-        d.i.a.a.a_2.a(activity, "no ad available", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "no ad available", Toast.LENGTH_SHORT).show();
         quiz.adHelper.hideLoader();
     }
 

@@ -40,6 +40,6 @@ public class MathQuizTimer extends CountDownTimer {
             quiz.startCooldown();
         }
         String str = new StringBuilder("Congratulation \n You Win ").append(points).append(" point").toString();
-        d.i.a.a.a_2.a(quiz, str, Toast.LENGTH_LONG).show();
+        Toast.makeText(quiz, str, Toast.LENGTH_LONG).show();
     }
 }

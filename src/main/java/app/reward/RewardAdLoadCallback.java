@@ -63,7 +63,7 @@ public class RewardAdLoadCallback extends RewardedAdCallback {
                 mediaPlayer.setVolume(100, 100);
                 mediaPlayer.start();
                 dialog.dismiss();
-                d.i.a.a.a_2.a(activity, "You get 2x coin.. !", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "You get 2x coin.. !", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
@@ -86,7 +86,7 @@ public class RewardAdLoadCallback extends RewardedAdCallback {
 
     @Override
     public void onRewardedAdFailedToShow(AdError loadAdError) {
-        d.i.a.a.a_2.a(activity, "no ad available", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "no ad available", Toast.LENGTH_SHORT).show();
         slotActivity.rewardLoader.hideLoader();
     }
 

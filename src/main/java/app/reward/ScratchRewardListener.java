@@ -10,6 +10,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -61,8 +62,7 @@ public class ScratchRewardListener extends RewardedAdCallback {
                 player.setVolume(100, 100);
                 player.start();
                 dialog.dismiss();
-                int mode = d.i.a.a.a_2.c;
-                d.i.a.a.a_2.a(activity, "You get 2x coin.. !", 0).show();
+                Toast.makeText(activity, "You get 2x coin.. !", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
                 // The player releases itself once the click sound finishes playing.
                 player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -87,9 +87,8 @@ public class ScratchRewardListener extends RewardedAdCallback {
     @Override
     public void onRewardedAdFailedToShow(AdError error) {
         scratchActivity.rewardHelper.hideLoader();
-        int mode = d.i.a.a.a_2.c;
         // A failure only informs the user; no points or counts change.
-        d.i.a.a.a_2.a(activity, "no ad available", 0).show();
+        Toast.makeText(activity, "no ad available", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -113,7 +112,6 @@ public class ScratchRewardListener extends RewardedAdCallback {
         // The timer runs 20000 ms in 1000 ms steps and carries the doubled amount.
         ScratchRoundTimer timer = new ScratchRoundTimer(scratchActivity, 20000, 1000, add * 2);
         timer.start();
-        int mode = d.i.a.a.a_2.c;
-        d.i.a.a.a_2.a(activity, "You get 2x coin.. !", 0).show();
+        Toast.makeText(activity, "You get 2x coin.. !", Toast.LENGTH_SHORT).show();
     }
 }

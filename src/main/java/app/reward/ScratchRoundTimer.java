@@ -42,6 +42,6 @@ public class ScratchRoundTimer extends CountDownTimer {
             activity.finishWithCooldown();
         }
         String str = new StringBuilder("Congratulation \n You Win ").append(this.points).append(" point").toString();
-        d.i.a.a.a_2.a(activity, str, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, str, Toast.LENGTH_LONG).show();
     }
 }

@@ -42,7 +42,7 @@ public class ScratchVideoClick implements View.OnClickListener {
                         activity.rewardedAd.show(activity, callback);
                     } else {
                         activity.rewardHelper.hideLoader();
-                        d.i.a.a.a_2.a(activity, "not loaded yet", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "not loaded yet", Toast.LENGTH_SHORT).show();
                     }
                     dialog.dismiss();
                     activity.rewardHelper.hideLoader();
@@ -69,7 +69,7 @@ public class ScratchVideoClick implements View.OnClickListener {
                         activity.attemptsText.setText("" + counting);
                         dialog.dismiss();
                     } else {
-                        d.i.a.a.a_2.a(activity.getApplicationContext(), "Video are not thare..", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity.getApplicationContext(), "Video are not thare..", Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -35,7 +35,7 @@ public class SlotCountDownTimer extends CountDownTimer {
                 .append(String.valueOf(points))
                 .append(" point")
                 .toString();
-        d.i.a.a.a_2.a(activity, message, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
     }
 
     @Override

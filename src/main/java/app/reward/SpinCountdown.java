@@ -53,7 +53,7 @@ public class SpinCountdown extends CountDownTimer {
             spinner.saveTimerAndReturn();
         }
         String str = new StringBuilder("Congratulation \n You Win ").append(spinner. winText).append(" point").toString();
-        d.i.a.a.a_2.a(spinner, str, Toast.LENGTH_LONG).show();
+        Toast.makeText(spinner, str, Toast.LENGTH_LONG).show();
 
     }
 }

@@ -38,7 +38,7 @@ public class SpinRetryTimer extends CountDownTimer {
             spinner.saveTimerAndReturn();
         }
         String str = new StringBuilder("Congratulation \n You Win ").append(points).append(" point").toString();
-        d.i.a.a.a_2.a(spinner, str, Toast.LENGTH_LONG).show();
+        Toast.makeText(spinner, str, Toast.LENGTH_LONG).show();
 
     }
 }

@@ -44,7 +44,7 @@ public class VideoRewardClickListener implements View.OnClickListener {
                         slotActivity.rewardedAd.show(slotActivity, rewardCallback);
                     } else {
                         slotActivity.rewardLoader.hideLoader();
-                        d.i.a.a.a_2.a(slotActivity, "not loaded yet", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(slotActivity, "not loaded yet", Toast.LENGTH_SHORT).show();
                     }
                     dialog.dismiss();
                     slotActivity.rewardLoader.hideLoader();
@@ -70,7 +70,7 @@ public class VideoRewardClickListener implements View.OnClickListener {
                                 .toString());
                         dialog.dismiss();
                     } else {
-                        d.i.a.a.a_2.a(slotActivity.getApplicationContext(), "Video are not thare..", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(slotActivity.getApplicationContext(), "Video are not thare..", Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -28,7 +28,7 @@ public class WalletCoinTimer extends CountDownTimer {
         if (slotCount == 0) {
             activity.saveCooldownAndExit();
         }
-        d.i.a.a.a_2.a(activity, "Your coin will be added into wallate", Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, "Your coin will be added into wallate", Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -134,7 +135,7 @@ public class EarnScratchCardActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if (timerRunning) {
-            d.i.a.a.a_2.a(getApplicationContext(), "Please Wait For Timer Finish.....", 1).show();
+            Toast.makeText(getApplicationContext(), "Please Wait For Timer Finish.....", Toast.LENGTH_LONG).show();
         } else {
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
             finish();
@@ -171,7 +172,7 @@ public class EarnScratchCardActivity extends AppCompatActivity {
             if (scratchCount > 0) {
                 showPointsDialog(Integer.parseInt(pointsText.getText().toString()));
             } else {
-                d.i.a.a.a_2.a(EarnScratchCardActivity.this, "No More for Now", 0).show();
+                Toast.makeText(EarnScratchCardActivity.this, "No More for Now", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -238,7 +239,7 @@ public class EarnScratchCardActivity extends AppCompatActivity {
                     }
                 });
             } else if (finishState.equals(UnityAds.FinishState.SKIPPED)) {
-                d.i.a.a.a_2.a(getApplicationContext(), "You are not reward coin becouse you are close the ad ..", 0).show();
+                Toast.makeText(getApplicationContext(), "You are not reward coin becouse you are close the ad ..", Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
     public void openGame(Class<?> game, String countKey, SharedPreferences waitPreferences, String waitKey) {
         long left = Long.parseLong(waitPreferences.getString(waitKey, "0")) - System.currentTimeMillis();
         if (left > 0) {
-            d.i.a.a.a_2.a(this, "Come back in " + (left / 60000 + 1) + " minutes", Toast.LENGTH_LONG).show();
+            Toast.makeText(this, "Come back in " + (left / 60000 + 1) + " minutes", Toast.LENGTH_LONG).show();
             return;
         }
         SharedPreferences preferences = getSharedPreferences("RealCash", MODE_PRIVATE);

@@ -157,7 +157,7 @@ public class MathQuiz extends AppCompatActivity {
                     attemptsCountText.setText(new StringBuilder("").append(getSharedPreferences("RealCash", MODE_PRIVATE).getInt("mathcount", 0)).toString());
 
                 } else if (finishState.equals(UnityAds.FinishState.SKIPPED)) {
-                    d.i.a.a.a_2.a(getApplicationContext(), "You are not reward coin becouse you are close the ad ..", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), "You are not reward coin becouse you are close the ad ..", Toast.LENGTH_SHORT).show();
                 } else if (finishState.equals(UnityAds.FinishState.ERROR)) {
                 }
 
@@ -218,7 +218,7 @@ public class MathQuiz extends AppCompatActivity {
         // Leaving is refused while timerRunning is true; otherwise back always returns to
         // MainActivity and closes this screen.
         if (timerRunning) {
-            d.i.a.a.a_2.a(getApplicationContext(), "Please Wait For Timer Finish.....", Toast.LENGTH_LONG).show();
+            Toast.makeText(getApplicationContext(), "Please Wait For Timer Finish.....", Toast.LENGTH_LONG).show();
         } else if (!timerRunning) {
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
             finish();
@@ -333,9 +333,9 @@ public class MathQuiz extends AppCompatActivity {
                     // above 12 blocks the reward. A count of 0 or below falls through every branch
                     // and nothing happens.
                     if (result != (firstOperand + secondOperand)) {
-                        d.i.a.a.a_2.a(MathQuiz.this, "Sorry ! Try again", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MathQuiz.this, "Sorry ! Try again", Toast.LENGTH_SHORT).show();
                     } else if (attemptCount > 12) {
-                        d.i.a.a.a_2.a(MathQuiz.this, "No More for Now", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MathQuiz.this, "No More for Now", Toast.LENGTH_SHORT).show();
 
                     } else if (attemptCount > 0) {
                         StartAppAd.showAd(getApplicationContext());
@@ -447,7 +447,7 @@ public class MathQuiz extends AppCompatActivity {
                                                 rewardedAd.show(MathQuiz.this, rewardCallback);
                                             } else {
                                                 adHelper.hideLoader();
-                                                d.i.a.a.a_2.a(MathQuiz.this, "not loaded yet", Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(MathQuiz.this, "not loaded yet", Toast.LENGTH_SHORT).show();
                                             }
 
                                             dialog.dismiss();
@@ -459,7 +459,7 @@ public class MathQuiz extends AppCompatActivity {
                                                 dialog.dismiss();
 
                                             } else {
-                                                d.i.a.a.a_2.a(getApplicationContext(), "Video are not thare..", Toast.LENGTH_SHORT).show();
+                                                Toast.makeText(getApplicationContext(), "Video are not thare..", Toast.LENGTH_SHORT).show();
 
                                             }
                                         }

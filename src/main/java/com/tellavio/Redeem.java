@@ -27,8 +27,6 @@ import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.ads.banner.BannerListener;
 import com.startapp.sdk.adsbase.StartAppAd;
 
-import d.i.a.a.a_2;
-
 import java.text.DecimalFormat;
 import java.util.HashMap;
 
@@ -196,22 +194,22 @@ public class Redeem extends AppCompatActivity {
 
                 if (TextUtils.isEmpty(amount) && TextUtils.isEmpty(amount)) {
                     if(paymentMethodIndex==0) {
-                        a_2.a(getApplicationContext(),"Please Enter your Minimum Withdraw amount, account Number and Payment Method",0).show();
+                        Toast.makeText(getApplicationContext(),"Please Enter your Minimum Withdraw amount, account Number and Payment Method",Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
                 if(paymentMethodIndex==0){
-                    a_2.a(getApplicationContext(),"Please Select a Payment Method..",0).show();
+                    Toast.makeText(getApplicationContext(),"Please Select a Payment Method..",Toast.LENGTH_SHORT).show();
                 }
                 else if(TextUtils.isEmpty(accountNumber)){
-                    a_2.a(getApplicationContext(),"Please Enter your account Number Where you want to receve money..",0).show();
+                    Toast.makeText(getApplicationContext(),"Please Enter your account Number Where you want to receve money..",Toast.LENGTH_SHORT).show();
                 }
                 else if (TextUtils.isEmpty(amount)) {
-                    a_2.a(getApplicationContext(),"Please Enter your Amount",0).show();
+                    Toast.makeText(getApplicationContext(),"Please Enter your Amount",Toast.LENGTH_SHORT).show();
 
                 }
                 else if (Float.parseFloat(amountInput.getText().toString()) < 2) {
-                    a_2.a(getApplicationContext(),"Minimum Amount is 2",1).show();
+                    Toast.makeText(getApplicationContext(),"Minimum Amount is 2",Toast.LENGTH_LONG).show();
                 }
                 else {
                     try {
@@ -256,12 +254,12 @@ public class Redeem extends AppCompatActivity {
             map.put("method", paymentMethod);
             payVal.setValue(map);
 
-            a_2.a(this,"Your Request is on the way please wait up to max 7 days. ", 1).show();
+            Toast.makeText(this,"Your Request is on the way please wait up to max 7 days. ", Toast.LENGTH_LONG).show();
 
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
             finish();
         } else {
-        	a_2.a(getApplicationContext(),"  Not enough Dollar found",0).show();
+        	Toast.makeText(getApplicationContext(),"  Not enough Dollar found",Toast.LENGTH_SHORT).show();
         }
     }
 

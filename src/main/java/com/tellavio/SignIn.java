@@ -22,8 +22,6 @@ import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.ads.banner.BannerListener;
 import com.startapp.sdk.adsbase.StartAppAd;
 
-import d.i.a.a.a_2;
-
 public class SignIn extends AppCompatActivity {
 
     public EditText emailInput, passwordInput;
@@ -99,7 +97,7 @@ public class SignIn extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(SignIn.this, WebActivity.class));
-                a_2.a(getApplicationContext(),"Please Wait...",0).show();
+                Toast.makeText(getApplicationContext(),"Please Wait...",Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -121,13 +119,13 @@ public class SignIn extends AppCompatActivity {
                 final Boolean value = acceptCheckBox.isChecked();
 
                 if (enterdEmail.isEmpty()&&enterdPassword.isEmpty()) {
-                    a_2.a(getApplicationContext(),"Please Enter your Login Email and Password",0).show();
+                    Toast.makeText(getApplicationContext(),"Please Enter your Login Email and Password",Toast.LENGTH_SHORT).show();
                 }
                 else if (enterdEmail.isEmpty()) {
-                    a_2.a(getApplicationContext(),"Please Enter your Login Email",0).show();
+                    Toast.makeText(getApplicationContext(),"Please Enter your Login Email",Toast.LENGTH_SHORT).show();
                 }
                 else if (enterdPassword.isEmpty()) {
-                    a_2.a(getApplicationContext(),"Please Enter your Login Password",0).show();
+                    Toast.makeText(getApplicationContext(),"Please Enter your Login Password",Toast.LENGTH_SHORT).show();
                 }
                 else if (value.equals(true)) {
 
@@ -148,15 +146,15 @@ public class SignIn extends AppCompatActivity {
 
                         } else {
                             progress.dismiss();
-                            a_2.a(getApplicationContext(),"Phone and Password Not Matched",0).show();
+                            Toast.makeText(getApplicationContext(),"Phone and Password Not Matched",Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         progress.dismiss();
-                        a_2.a(SignIn.this,"Please SignUp First",0).show();
+                        Toast.makeText(SignIn.this,"Please SignUp First",Toast.LENGTH_SHORT).show();
                     }
                 }
                 else {
-                    a_2.a(SignIn.this,"Please Check The Box",0).show();
+                    Toast.makeText(SignIn.this,"Please Check The Box",Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -272,7 +272,7 @@ public class SignUp extends AppCompatActivity {
                                 });
 
                     }else{
-                        d.i.a.a.a_2.a(getApplicationContext(), "Please check the check box", 1).show();
+                        Toast.makeText(getApplicationContext(), "Please check the check box", Toast.LENGTH_LONG).show();
                     }
 
 

@@ -246,7 +246,7 @@ public class SlotActivity extends AppCompatActivity implements ReelEvents.EndLis
     @Override
     public void onBackPressed() {
         if(timerRunning) {
-            d.i.a.a.a_2.a(getApplicationContext(), "Please Wait For Timer Finish.....", 1).show();
+            Toast.makeText(getApplicationContext(), "Please Wait For Timer Finish.....", Toast.LENGTH_LONG).show();
         }
         else if(!timerRunning){
             startActivity(new Intent(getApplicationContext(),MainActivity.class));
@@ -392,7 +392,7 @@ public class SlotActivity extends AppCompatActivity implements ReelEvents.EndLis
             } else if (finishState.equals(UnityAds.FinishState.SKIPPED)) {
                 // Missed Point
 
-                d.i.a.a.a_2.a(getApplicationContext(),"You are not reward coin becouse you are close the ad ..", 0).show();
+                Toast.makeText(getApplicationContext(),"You are not reward coin becouse you are close the ad ..", Toast.LENGTH_SHORT).show();
 
 
             } else if (finishState.equals(UnityAds.FinishState.ERROR)) {

@@ -300,7 +300,7 @@ public class Spinne  extends AppCompatActivity {
                         spinCount = getSharedPreferences("RealCash",MODE_PRIVATE).getInt("spincount", zeroValue);
 
                         if(spinCount==0){
-                            d.i.a.a.a_2.a(Spinne.this,"No More for Now",0).show();
+                            Toast.makeText(Spinne.this,"No More for Now",Toast.LENGTH_SHORT).show();
 
                         }else if(spinCount>=0 && spinCount<=12){
 
@@ -391,7 +391,7 @@ public class Spinne  extends AppCompatActivity {
                                                 SpinneRewardListener adCallback = new SpinneRewardListener(Spinne.this);
                                                 rewardedAd.show(Spinne.this, adCallback);
                                             } else {
-                                                d.i.a.a.a_2.a(getApplicationContext(), "Video are not thare..", 0).show();
+                                                Toast.makeText(getApplicationContext(), "Video are not thare..", Toast.LENGTH_SHORT).show();
 
                                             }
                                             dialog.dismiss();
@@ -404,7 +404,7 @@ public class Spinne  extends AppCompatActivity {
 
                                             }
                                             else {
-                                                d.i.a.a.a_2.a(getApplicationContext(),"Video are not thare..",0).show();
+                                                Toast.makeText(getApplicationContext(),"Video are not thare..",Toast.LENGTH_SHORT).show();
                                             }
                                         }
 
@@ -486,7 +486,7 @@ public class Spinne  extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         if(timerRunning==true){
-            d.i.a.a.a_2.a(getApplicationContext(),"Please Wait For Timer Finish.....",1).show();
+            Toast.makeText(getApplicationContext(),"Please Wait For Timer Finish.....",Toast.LENGTH_LONG).show();
 
         }else if(timerRunning==false){
             startActivity(new Intent(getApplicationContext(),MainActivity.class));
@@ -560,7 +560,7 @@ public class Spinne  extends AppCompatActivity {
 
 
             } else if(finishState.equals(UnityAds.FinishState.SKIPPED)) {
-                d.i.a.a.a_2.a(getApplicationContext(),"You are not reward coin becouse you are close the ad ..", 0).show();
+                Toast.makeText(getApplicationContext(),"You are not reward coin becouse you are close the ad ..", Toast.LENGTH_SHORT).show();
 
             } else if(finishState.equals(UnityAds.FinishState.ERROR)) {
 
