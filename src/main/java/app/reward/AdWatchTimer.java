@@ -1,5 +1,6 @@
 package app.reward;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -26,17 +27,17 @@ public class AdWatchTimer extends CountDownTimer {
         activity.timerText.setVisibility(View.GONE);
         activity.timerRunning = false;
         // decrease slot count and persist
-        int cnt = activity.getSharedPreferences("RealCash", 0).getInt("slotcount",0);
+        int cnt = activity.getSharedPreferences("RealCash", Context.MODE_PRIVATE).getInt("slotcount",0);
         activity.slotCount = cnt - 1;
-        SharedPreferences.Editor editor = activity.getSharedPreferences("RealCash", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("RealCash", Context.MODE_PRIVATE).edit();
         // apply() writes to disk asynchronously but updates the in-memory preferences at once, so
         // the read-back below sees the new count.
         editor.putInt("slotcount", activity.slotCount);
         editor.apply();
-        activity.slotCountText.setText(TextBuilders.newBuilder("").append(activity.getSharedPreferences("RealCash", 0).getInt("slotcount",0)).toString());
-        int point = activity.getSharedPreferences("RealCash", 0).getInt("point", 0);
+        activity.slotCountText.setText(TextBuilders.newBuilder("").append(activity.getSharedPreferences("RealCash", Context.MODE_PRIVATE).getInt("slotcount",0)).toString());
+        int point = activity.getSharedPreferences("RealCash", Context.MODE_PRIVATE).getInt("point", 0);
         point+=points;
-        SharedPreferences.Editor editor1 = activity.getSharedPreferences("RealCash", 0).edit();
+        SharedPreferences.Editor editor1 = activity.getSharedPreferences("RealCash", Context.MODE_PRIVATE).edit();
         editor1.putInt("point", point);
         editor1.apply();
         activity.pointsCounter.setAnimationDuration(2000L);

@@ -1,7 +1,9 @@
 package app.reward;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.view.LayoutInflater;
@@ -46,8 +48,8 @@ public class ScratchRewardListener extends RewardedAdCallback {
         ImageView img = collectView.findViewById(R.id.img);
         img.startAnimation(AnimationUtils.loadAnimation(scratchActivity.getApplicationContext(),R.anim.bounce_click_continue));
         final AlertDialog dialog = dialogBuilder.create();
-        // Colour 0 is fully transparent, so only the inflated layout's own background shows.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window, so only the inflated layout's own background shows.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
         // Once the dialog cannot be cancelled, only the Collect button closes it.
         dialog.setCancelable(false);
@@ -93,20 +95,20 @@ public class ScratchRewardListener extends RewardedAdCallback {
 
     @Override
     public void onUserEarnedReward(RewardItem item) {
-        int pointsCurrent = scratchActivity.getSharedPreferences("RealCash", 0).getInt("point",0);
+        int pointsCurrent = scratchActivity.getSharedPreferences("RealCash", Context.MODE_PRIVATE).getInt("point",0);
         int add = points;
-        SharedPreferences.Editor editor = scratchActivity.getSharedPreferences("RealCash", 0).edit();
+        SharedPreferences.Editor editor = scratchActivity.getSharedPreferences("RealCash", Context.MODE_PRIVATE).edit();
         // The stored points grow by twice the round's value. For example, 5 stored with points 8
         // gives 21.
         editor.putInt("point", pointsCurrent + (add * 2));
         editor.apply();
-        scratchActivity.points = scratchActivity.getSharedPreferences("RealCash", 0).getInt("point",0);
+        scratchActivity.points = scratchActivity.getSharedPreferences("RealCash", Context.MODE_PRIVATE).getInt("point",0);
         scratchActivity.totalPointsView.setAnimationDuration(2000L);
         scratchActivity.totalPointsView.countAnimation(0, scratchActivity.points);
-        scratchActivity.scratchCount = scratchActivity.getSharedPreferences("RealCash", 0).getInt("scratchcount",0);
+        scratchActivity.scratchCount = scratchActivity.getSharedPreferences("RealCash", Context.MODE_PRIVATE).getInt("scratchcount",0);
         // There is no lower bound, so a stored 0 is written as -1.
         int countDecremented = scratchActivity.scratchCount - 1;
-        SharedPreferences.Editor editor2 = scratchActivity.getSharedPreferences("RealCash", 0).edit();
+        SharedPreferences.Editor editor2 = scratchActivity.getSharedPreferences("RealCash", Context.MODE_PRIVATE).edit();
         editor2.putInt("scratchcount", countDecremented);
         editor2.apply();
         // The timer runs 20000 ms in 1000 ms steps and carries the doubled amount.

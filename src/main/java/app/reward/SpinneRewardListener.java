@@ -1,6 +1,7 @@
 package app.reward;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.tellavio.R;
@@ -38,22 +39,22 @@ public class SpinneRewardListener extends RewardedAdCallback {
     public void onUserEarnedReward(RewardItem item) {
         spinne.adHelper.hideLoader();
         // add points preference
-        int point = spinne.getSharedPreferences("RealCash", 0).getInt("point", 0);
+        int point = spinne.getSharedPreferences("RealCash", Context.MODE_PRIVATE).getInt("point", 0);
         // The reward is doubled. For example, winPoints 15 adds 30 to the stored total.
         point += spinne.winPoints * 2;
-        SharedPreferences.Editor editor = spinne.getSharedPreferences("RealCash", 0).edit();
+        SharedPreferences.Editor editor = spinne.getSharedPreferences("RealCash", Context.MODE_PRIVATE).edit();
         editor.putInt("point", point);
         editor.apply();
         // The value is read back after apply(); the in-memory preferences already hold the new
         // total.
-        spinne.point = spinne.getSharedPreferences("RealCash", 0).getInt("point", 0);
+        spinne.point = spinne.getSharedPreferences("RealCash", Context.MODE_PRIVATE).getInt("point", 0);
         spinne.pointsCounter.setAnimationDuration(2000L);
         spinne.pointsCounter.countAnimation(0, spinne.point);
         // decrement spin count
-        int spin = spinne.getSharedPreferences("RealCash", 0).getInt("spincount",0);
+        int spin = spinne.getSharedPreferences("RealCash", Context.MODE_PRIVATE).getInt("spincount",0);
         // There is no lower bound, so a stored 0 becomes -1.
         spin--;
-        SharedPreferences.Editor editor1 = spinne.getSharedPreferences("RealCash", 0).edit();
+        SharedPreferences.Editor editor1 = spinne.getSharedPreferences("RealCash", Context.MODE_PRIVATE).edit();
         editor1.putInt("spincount", spin);
         editor1.apply();
     }

@@ -103,7 +103,7 @@ public class Redeem extends AppCompatActivity {
             }
         });
         
-        dollarCount = getSharedPreferences("RealCash",0).getFloat("dollarcount",0);
+        dollarCount = getSharedPreferences("RealCash",MODE_PRIVATE).getFloat("dollarcount",0);
         String value = new DecimalFormat("##.##").format(dollarCount);
         balanceText.setText(new StringBuilder().append("").append(" ").append(value).toString());
 
@@ -227,7 +227,7 @@ public class Redeem extends AppCompatActivity {
 
     public void submitWithdrawal() {
 
-        float preferenceDollar = getSharedPreferences("RealCash", 0).getFloat("dollarcount" , 0);
+        float preferenceDollar = getSharedPreferences("RealCash", MODE_PRIVATE).getFloat("dollarcount" , 0);
 
         float selectedAmount = Float.parseFloat(amountInput.getText().toString());
 
@@ -235,7 +235,7 @@ public class Redeem extends AppCompatActivity {
 
             Log.i("123321", preferenceDollar + "selected amount   " + selectedAmount);
 
-            SharedPreferences sharedPreferences = getSharedPreferences("RealCash", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("RealCash", MODE_PRIVATE);
             SharedPreferences.Editor editor2 = sharedPreferences.edit();
             
             editor2.putFloat("dollarcount", preferenceDollar - selectedAmount);
@@ -266,11 +266,11 @@ public class Redeem extends AppCompatActivity {
     @Override
     public void onResume() {
 
-        dollarCount = getSharedPreferences("RealCash",0).getFloat("dollarcount",0);
+        dollarCount = getSharedPreferences("RealCash",MODE_PRIVATE).getFloat("dollarcount",0);
         String value = new DecimalFormat("##.##").format(dollarCount);
         balanceText.setText(value + " $");
 
-        String name = getSharedPreferences("RealCash",0).getString("name","");
+        String name = getSharedPreferences("RealCash",MODE_PRIVATE).getString("name","");
 
         super.onResume();
     }

@@ -162,9 +162,9 @@ public class SignIn extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        savedEmail= getSharedPreferences("RealCash",0).getString("email","");
-        savedPassword=getSharedPreferences("RealCash",0).getString("password","");
-        isRegistered=getSharedPreferences("RealCash",0).getBoolean("isregistered",false);
+        savedEmail= getSharedPreferences("RealCash",Context.MODE_PRIVATE).getString("email","");
+        savedPassword=getSharedPreferences("RealCash",Context.MODE_PRIVATE).getString("password","");
+        isRegistered=getSharedPreferences("RealCash",Context.MODE_PRIVATE).getBoolean("isregistered",false);
         super.onResume();
     }
 

@@ -56,10 +56,10 @@ public class SplashScreen extends AppCompatActivity {
         ConnectivityManager conMgr = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
         // a device without mobile data or Wi-Fi has no info for that type
         boolean isConnected = (
-                conMgr.getNetworkInfo(0) != null && (conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-                        || conMgr.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING)
-                        || conMgr.getNetworkInfo(1) != null && (conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-                        || conMgr.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED));
+                conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && (conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
+                        || conMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTING)
+                        || conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null && (conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING
+                        || conMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED));
 
 
         if (!isConnected) {
