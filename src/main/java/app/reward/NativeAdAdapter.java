@@ -82,13 +82,13 @@ public class NativeAdAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder z, int i) {
-        BaseViewHolder holder = (BaseViewHolder) z;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        BaseViewHolder holder = (BaseViewHolder) viewHolder;
         List<NativeAdDetails> adList = ads;
         Object item = null;
         // Positions past the ad list bind null, and each holder handles that.
-        if (adList != null && i < adList.size()) {
-            item = adList.get(i);
+        if (adList != null && position < adList.size()) {
+            item = adList.get(position);
         }
         holder.bind(item);
     }

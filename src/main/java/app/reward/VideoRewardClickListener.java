@@ -40,7 +40,7 @@ public class VideoRewardClickListener implements View.OnClickListener {
                 if (slotActivity.rewardedAd.isLoaded()) {
                     if (slotActivity.rewardedAd.isLoaded()) {
                         slotActivity.rewardLoader.hideLoader();
-                        RewardAdLoadCallback rewardCallback = new RewardAdLoadCallback(slotActivity, points, slotActivity);
+                        SlotRewardCallback rewardCallback = new SlotRewardCallback(slotActivity, points, slotActivity);
                         slotActivity.rewardedAd.show(slotActivity, rewardCallback);
                     } else {
                         slotActivity.rewardLoader.hideLoader();

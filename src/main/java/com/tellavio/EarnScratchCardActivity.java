@@ -38,12 +38,12 @@ import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
 import app.reward.BannerLogger;
-import app.reward.CoinWalletTimer;
 import app.reward.LoaderDialog;
 import app.reward.NativeAdAdapter;
 import app.reward.ScratchAdListener;
 import app.reward.ScratchPlayerCompletionListener;
 import app.reward.ScratchVideoClick;
+import app.reward.ScratchWalletTimer;
 import app.reward.StartScratchClick;
 
 import java.util.Random;
@@ -235,7 +235,7 @@ public class EarnScratchCardActivity extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
-                        new CoinWalletTimer(EarnScratchCardActivity.this, 20 * 1000, 1000).start();
+                        new ScratchWalletTimer(EarnScratchCardActivity.this, 20 * 1000, 1000).start();
                     }
                 });
             } else if (finishState.equals(UnityAds.FinishState.SKIPPED)) {

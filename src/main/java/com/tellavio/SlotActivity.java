@@ -52,8 +52,8 @@ import app.reward.LoaderDialog;
 import app.reward.NativeAdAdapter;
 import app.reward.NativeAdListener;
 import app.reward.ReelEvents;
+import app.reward.SlotWalletTimer;
 import app.reward.VideoRewardClickListener;
-import app.reward.WalletCoinTimer;
 
 import java.util.Random;
 
@@ -374,7 +374,7 @@ public class SlotActivity extends AppCompatActivity implements ReelEvents.EndLis
                         //countdown timer
                         long timeInMillis = 20 * 1000;
 
-                        new WalletCoinTimer(SlotActivity.this,timeInMillis,1000).start();
+                        new SlotWalletTimer(SlotActivity.this,timeInMillis,1000).start();
 
                         click.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override

@@ -10,10 +10,10 @@ import com.startapp.sdk.adsbase.StartAppAd;
 
 import app.util.text.TextBuilders;
 
-public class WalletCoinTimer extends CountDownTimer {
+public class SlotWalletTimer extends CountDownTimer {
     private final SlotActivity activity;
 
-    public WalletCoinTimer(SlotActivity activity, long millisInFuture, long countDownInterval) {
+    public SlotWalletTimer(SlotActivity activity, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.activity = activity;
     }

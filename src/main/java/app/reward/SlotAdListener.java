@@ -4,10 +4,10 @@ import com.tellavio.SlotActivity;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-public class FullScreenAdCallback extends RewardedAdLoadCallback {
+public class SlotAdListener extends RewardedAdLoadCallback {
     private final SlotActivity slotActivity;
 
-    public FullScreenAdCallback(SlotActivity activity) {
+    public SlotAdListener(SlotActivity activity) {
         this.slotActivity = activity;
     }
 

@@ -7,9 +7,9 @@ import android.widget.Toast;
 import com.tellavio.EarnScratchCardActivity;
 import com.startapp.sdk.adsbase.StartAppAd;
 
-public class CoinWalletTimer extends CountDownTimer {
+public class ScratchWalletTimer extends CountDownTimer {
     public final EarnScratchCardActivity activity ;
-    public CoinWalletTimer(EarnScratchCardActivity scratchCardActivity, long millisInFuture, long countDownInterval) {
+    public ScratchWalletTimer(EarnScratchCardActivity scratchCardActivity, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this. activity = scratchCardActivity;
     }

@@ -29,13 +29,13 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import app.util.text.TextBuilders;
 
 
-public class RewardAdLoadCallback extends RewardedAdCallback {
+public class SlotRewardCallback extends RewardedAdCallback {
 
     private final SlotActivity slotActivity;
     private final int points;
     private final Activity activity;
 
-    public RewardAdLoadCallback(SlotActivity slotActivity, int points, Activity activity) {
+    public SlotRewardCallback(SlotActivity slotActivity, int points, Activity activity) {
         this.slotActivity = slotActivity;
         this.points = points;
         this.activity = activity;
@@ -77,7 +77,7 @@ public class RewardAdLoadCallback extends RewardedAdCallback {
 
         // Reload Reward
         RewardedAd rewardedAd = new RewardedAd(slotActivity, slotActivity.getResources().getString(R.string.google_reward));
-        RewardedAdLoadCallback adLoadCallback = new FullScreenAdCallback(slotActivity);
+        RewardedAdLoadCallback adLoadCallback = new SlotAdListener(slotActivity);
         String testDeviceId = "B3EEABB8EE11C2BE770B684D95219ECB";
         rewardedAd.loadAd(new AdRequest.Builder().addTestDevice(testDeviceId).build(), adLoadCallback);
         slotActivity.rewardedAd = rewardedAd;
