@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
-import com.daasuu.cat.CountAnimationTextView;
 import com.tellavio.EarnScratchCardActivity;
 import com.tellavio.R;
 import com.unity3d.ads.UnityAds;
@@ -58,9 +57,8 @@ public class ScratchVideoClick implements View.OnClickListener {
                         pointEditor.putInt("point", point);
                         pointEditor.apply();
                         activity.points = activity.getSharedPreferences("RealCash", Context.MODE_PRIVATE).getInt("point", 0);
-                        CountAnimationTextView counter = activity.totalPointsView;
-                        counter.setAnimationDuration(2000);
-                        counter.countAnimation(0, activity.points);
+                        activity.totalPointsView.setAnimationDuration(2000);
+                        activity.totalPointsView.countAnimation(0, activity.points);
                         int counting = activity.scratchCount - 1;
                         SharedPreferences.Editor editor = activity.getSharedPreferences("RealCash", Context.MODE_PRIVATE).edit();
                         editor.putInt("scratchcount", counting);

@@ -57,8 +57,7 @@ public class SlotRewardCallback extends RewardedAdCallback {
         ((Button) customLayout.findViewById(R.id.collectid)).setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final MediaPlayer[] mp = {MediaPlayer.create(slotActivity, R.raw.click)};
-                MediaPlayer mediaPlayer = mp[0];
+                final MediaPlayer mediaPlayer = MediaPlayer.create(slotActivity, R.raw.click);
                 mediaPlayer.setLooping(false);
                 mediaPlayer.setVolume(100, 100);
                 mediaPlayer.start();
@@ -67,9 +66,9 @@ public class SlotRewardCallback extends RewardedAdCallback {
                 dialog.dismiss();
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
-                    public void onCompletion(MediaPlayer mediaPlayer) {
-                        mp[0].stop();
-                        mp[0].release();
+                    public void onCompletion(MediaPlayer mp) {
+                        mediaPlayer.stop();
+                        mediaPlayer.release();
                     }
                 });
             }

@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
-import com.daasuu.cat.CountAnimationTextView;
 import com.tellavio.R;
 import com.tellavio.SlotActivity;
 import com.unity3d.ads.UnityAds;
@@ -28,8 +27,7 @@ public class VideoRewardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final MediaPlayer[] mp = {MediaPlayer.create(slotActivity, R.raw.click)};
-        MediaPlayer mediaPlayer = mp[0];
+        final MediaPlayer mediaPlayer = MediaPlayer.create(slotActivity, R.raw.click);
         mediaPlayer.setLooping(false);
         mediaPlayer.setVolume(100, 100);
         mediaPlayer.start();
@@ -58,9 +56,8 @@ public class VideoRewardClickListener implements View.OnClickListener {
                         editor.putInt("point", upPoints);
                         editor.apply();
                         slotActivity.points = slotActivity.getSharedPreferences("RealCash", Context.MODE_PRIVATE).getInt("point", 0);
-                        CountAnimationTextView pointsCounter = slotActivity.pointsCounter;
-                        pointsCounter.setAnimationDuration(2000);
-                        pointsCounter.countAnimation(0, slotActivity.points);
+                        slotActivity.pointsCounter.setAnimationDuration(2000);
+                        slotActivity.pointsCounter.countAnimation(0, slotActivity.points);
                         int slotCount = slotActivity.getSharedPreferences("RealCash", Context.MODE_PRIVATE).getInt("slotcount", 0) - 1;
                         editor = slotActivity.getSharedPreferences("RealCash", Context.MODE_PRIVATE).edit();
                         editor.putInt("slotcount", slotCount);
@@ -78,9 +75,9 @@ public class VideoRewardClickListener implements View.OnClickListener {
 
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
-            public void onCompletion(MediaPlayer mediaPlayer) {
-                mp[0].stop();
-                mp[0].release();
+            public void onCompletion(MediaPlayer mp) {
+                mediaPlayer.stop();
+                mediaPlayer.release();
             }
         });
     }

@@ -143,8 +143,6 @@ public class MathQuiz extends AppCompatActivity {
                     pointsView.setAnimationDuration(2000);
                     pointsView.countAnimation(0, points);
 
-                    getSharedPreferences("RealCash", MODE_PRIVATE).getInt("mathcount", 0);
-
                     // The new count comes from the in-memory attemptCount, not from the stored
                     // value. The field keeps its old value until the next onResume reloads it.
                     int remainingAttempts = attemptCount - 1;

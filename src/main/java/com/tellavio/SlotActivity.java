@@ -229,9 +229,8 @@ public class SlotActivity extends AppCompatActivity implements ReelEvents.EndLis
         }
 
         points = getSharedPreferences("RealCash", Context.MODE_PRIVATE).getInt("point",0);
-        CountAnimationTextView countter = pointsCounter;
-        countter.setAnimationDuration(2000);
-        countter.countAnimation(0, points);
+        pointsCounter.setAnimationDuration(2000);
+        pointsCounter.countAnimation(0, points);
         super.onResume();
 
 

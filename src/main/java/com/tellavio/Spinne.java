@@ -62,7 +62,6 @@ public class Spinne  extends AppCompatActivity {
     //ads variable zone
 
     public BannerView unityBanner;
-    public static final int zeroValue;
     public LoaderDialog adHelper;
     public Banner banner;
 
@@ -99,11 +98,6 @@ public class Spinne  extends AppCompatActivity {
     public NativeAdAdapter nativeAdAdapter;
     public RewardAdsListener rewardAdsListener;
 
-
-
-    static {
-        zeroValue = 0;
-    }
 
 
     public boolean timerRunning = false;
@@ -297,7 +291,7 @@ public class Spinne  extends AppCompatActivity {
 
                         winText = s;
                         winPoints = Integer.parseInt(winText);
-                        spinCount = getSharedPreferences("RealCash",MODE_PRIVATE).getInt("spincount", zeroValue);
+                        spinCount = getSharedPreferences("RealCash",MODE_PRIVATE).getInt("spincount", 0);
 
                         if(spinCount==0){
                             Toast.makeText(Spinne.this,"No More for Now",Toast.LENGTH_SHORT).show();
@@ -454,11 +448,11 @@ public class Spinne  extends AppCompatActivity {
     @Override
     public void onResume() {
 
-        spinCount = getSharedPreferences("RealCash",MODE_PRIVATE).getInt("spincount", zeroValue);
+        spinCount = getSharedPreferences("RealCash",MODE_PRIVATE).getInt("spincount", 0);
         balanceText.setText(String.valueOf(spinCount));
-        point = getSharedPreferences("RealCash",MODE_PRIVATE).getInt("point",zeroValue);
+        point = getSharedPreferences("RealCash",MODE_PRIVATE).getInt("point",0);
         pointsCounter.setAnimationDuration(2000);
-        pointsCounter.countAnimation(zeroValue,point);
+        pointsCounter.countAnimation(0,point);
 
         super.onResume();
     }
@@ -533,7 +527,7 @@ public class Spinne  extends AppCompatActivity {
         @Override
         public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
             if(finishState.equals(UnityAds.FinishState.COMPLETED)) {
-                int points =   getSharedPreferences("RealCash",MODE_PRIVATE).getInt("point", zeroValue);
+                int points =   getSharedPreferences("RealCash",MODE_PRIVATE).getInt("point", 0);
                 int point_reward = winPoints*2;
                 int total_point = points + point_reward;
                 final SharedPreferences sharedPreferences = getSharedPreferences("RealCash", Context.MODE_PRIVATE);
@@ -542,12 +536,12 @@ public class Spinne  extends AppCompatActivity {
                 // we save the user data in shared preference like this
                 myEditor.putInt("point", total_point);
                 myEditor.apply();
-                point = getSharedPreferences("RealCash",MODE_PRIVATE).getInt("point",zeroValue);
+                point = getSharedPreferences("RealCash",MODE_PRIVATE).getInt("point",0);
                 pointsCounter.setAnimationDuration(2000);
-                pointsCounter.countAnimation(zeroValue,point);
+                pointsCounter.countAnimation(0,point);
 
 
-                int spincount = getSharedPreferences("RealCash",MODE_PRIVATE).getInt("spincount", zeroValue);
+                int spincount = getSharedPreferences("RealCash",MODE_PRIVATE).getInt("spincount", 0);
                 int spincounter = spincount-1;
 
                 final SharedPreferences sharedPreferences_spincount = getSharedPreferences("RealCash", Context.MODE_PRIVATE);

@@ -17,7 +17,6 @@ public final class MeasurementServiceStarter implements Runnable {
     public final void run() {
         MeasurementService measurementService = this.owner.service;
         Context context = measurementService.host.context;
-        MeasurementComponent component = this.owner.service.host.component;
         // The package comes from the host context, so this names the measurement service class
         // inside this app.
         MeasurementService.handleComponent(measurementService, new ComponentName(context, "com.google.android.gms.measurement.AppMeasurementService"));
